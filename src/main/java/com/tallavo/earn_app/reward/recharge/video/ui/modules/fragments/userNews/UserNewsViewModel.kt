@@ -1,0 +1,276 @@
+package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.userNews
+
+import android.app.Application
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+
+import com.tallavo.earn_app.reward.recharge.video.MyApp
+import com.tallavo.earn_app.reward.recharge.video.R
+import com.tallavo.earn_app.reward.recharge.video.dataModels.other.NewsLetterItem
+import com.tallavo.earn_app.reward.recharge.video.dataModels.other.NewsLetterResponse
+import com.tallavo.earn_app.reward.recharge.video.helpers.LocaleHelper
+import com.tallavo.earn_app.reward.recharge.video.helpers.Utils
+import com.tallavo.earn_app.reward.recharge.video.network.app4offer.RestClient
+import com.tallavo.earn_app.reward.recharge.video.network.client_log.ClientLogPool
+import com.tallavo.earn_app.reward.recharge.video.network.client_log.ErrorClientLog
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.custom.BadgeView
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.view.models.BaseAndroidViewModel
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.view.models.handleRequestError
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.view.models.ViewModelState
+
+import io.reactivex.Observable
+
+class UserNewsViewModel(application: Application)
+    : BaseAndroidViewModel(application) {
+
+    val restClient: RestClient = RestClient(Utils.getMetaData(application, "app4offer_api_key", ""),
+            Utils.getAndroidId(application),
+            LocaleHelper.getLocaleHeader(application), MyApp.getInstance().cache)
+
+    /**
+     * While more pages may exist, the last element is a "progress" placeholder item.
+     */
+    var cashData: ArrayList<NewsLetterItem> = ArrayList()
+    var newsData: ArrayList<NewsLetterItem> = ArrayList()
+
+    var cashIds: HashSet<String> = hashSetOf()
+    var newIds: HashSet<String> = hashSetOf()
+
+    var lastId: String? = null
+    var nextIndex: Int = 0
+
+    val maxItemsPerRequest = 20
+
+    val supportedTypes = listOf(
+            "chatBanned",
+            "vip",
+            "gift",
+            "fortuneWheelWinner",
+            "quizWinner",
+            "changeName",
+            "changeStatus",
+            "changeAvatar",
+            "chest",
+            "megaChest",
+            "addFriend",
+            "newPhoto",
+            "badge",
+            "birthday"
+    )
+
+    var loading = false
+
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    override fun clearDisposables() {
+        // don't clear disposables on component onStop()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    override fun disposeDisposables() {
+        super.disposeDisposables()
+        // Reset so a request cancelled here does not leave loadMore blocked.
+        loading = false
+    }
+
+    fun loadNews() {
+        // Only the first load shows progress and fetches; later calls keep the cached list.
+        if(cashData.isEmpty()) {
+            vmState.postValue(ViewModelState.ProgressState(true))
+            val newsObs = restClient.newsLetter
+            loadNews(newsObs, false)
+        }
+    }
+
+    fun loadNewsFromRefresh() {
+        val newsObs = restClient.newsLetter
+        loadNews(newsObs, true)
+    }
+
+    private fun loadNews(newsObs: Observable<NewsLetterResponse>, update: Boolean = false) {
+        // newIds tracks only the ids from the response being loaded.
+        if (newIds.isNotEmpty()) {
+            newIds.clear()
+        }
+        loading = true
+        compositeDisposable.add(newsObs
+                .subscribe({
+                    loading = false
+                    finishLoading(it, update)
+
+                }, {
+                    loading = false
+                    vmState.postValue(ViewModelState.ErrorState(handleRequestError(this,
+                            it, R.string.error_loading_news_letter)))
+                }))
+    }
+
+    fun loadMore() {
+        // nextIndex is 0 before the first page and -1 after an empty page; the loading flag keeps
+        // a second page request from starting while one is in flight.
+        if (nextIndex > 0 && !loading) {
+            // The last entry is the "progress" placeholder, so size - 2 is the last real item, and
+            // its createdAt is the cursor for the next page.
+            val newsObs = restClient.getNextNewsLetter(cashData[cashData.size - 2].createdAt!!, nextIndex)
+            loadNews(newsObs, false)
+        } else {
+            Utils.p("UserNewsViewModel", "invalid params lastId=$lastId nextIndex=$nextIndex")
+        }
+    }
+
+    private fun finishLoading(newsResponse: NewsLetterResponse,
+                              update: Boolean = false) {
+        Utils.p("UserNewsViewModel", "finishLoading ${newsResponse.data.size}")
+
+        if (newsResponse.data.isNotEmpty()) {
+            nextIndex = newsResponse.nextIndex
+
+            if (cashData.isEmpty()) {
+                //first page: items are put into cashData in the received order
+                cashData = ArrayList(newsResponse.data.filter {
+                    // The id is recorded even when the item is then filtered out, so later pages
+                    // also skip unsupported or invalid items with that id.
+                    cashIds.add(it.id)
+                    var validBadge = true
+                    if(it.type == "badge") {
+                        validBadge = if(it.payload?.badge != null)
+                            BadgeView.constructBadgeModel(it.payload!!.badge!!) != null else true
+                    }
+                    it.type in supportedTypes && validBadge
+                })
+
+                cashData.add(NewsLetterItem("progress"))
+                vmState.postValue(ViewModelState.SuccessState(cashData))
+
+                // load more immediately while there are fewer items than one full request
+                if (cashData.size < maxItemsPerRequest) {
+                    // Each page that still leaves fewer than maxItemsPerRequest entries chains
+                    // another request, until a page comes back empty.
+                    loadMore()
+                }
+
+            } else {
+                // Drop the trailing placeholder before merging so it is not sorted in among real
+                // items; it is re-added after sorting only if this page brought new items.
+                if (cashData.isNotEmpty() && cashData.last() != null && cashData.last().type == "progress") {
+                    cashData.removeAt(cashData.size - 1)
+                }
+
+                if (update) {
+                    cashIds.clear()
+                    cashData.clear()
+                }
+
+                //add new news into newsData, also validating that items aren't in cashData
+                newsData = ArrayList(newsResponse.data.filter {
+                    // On refresh the cache has just been cleared, so nothing counts as a
+                    // duplicate.
+                    val isCachedNew = if(update) {
+                        false
+                    } else {
+                        cashIds.contains(it.id)
+                    }
+                    if (!isCachedNew) {
+                        // newIds collects every uncached id, including ones dropped below for type
+                        // or badge.
+                        newIds.add(it.id)
+                    }
+                    var validBadge = true
+                    if(it.type == "badge") {
+                        validBadge = if(it.payload?.badge != null)
+                            BadgeView.constructBadgeModel(it.payload!!.badge!!) != null else true
+                    }
+                    it.type in supportedTypes && !isCachedNew && validBadge
+                })
+
+                //now we should sort cashData
+                cashIds.addAll(newIds)
+                cashData.addAll(newsData)
+                if (cashData.size > 1) {
+                    // Newest first, so the end of the list is the oldest item and the paging
+                    // cursor.
+                    cashData.sortByDescending { it.createdAt }
+                }
+
+                if (newsData.size > 0) {
+                    cashData.add(NewsLetterItem("progress"))
+                }
+
+                vmState.postValue(ViewModelState.SuccessState(cashData))
+            }
+
+        } else {
+            if (cashData.isNotEmpty() && cashData.last() != null
+                    && cashData.last().type == "progress") {
+                cashData.removeAt(cashData.size - 1)
+                vmState.postValue(ViewModelState.SuccessState(cashData))
+            } else {
+                vmState.postValue(ViewModelState.ProgressState(false))
+            }
+            // -1 makes loadMore refuse further requests until the list is reloaded.
+            nextIndex = -1
+            Utils.showToast(R.string.no_news_items)
+        }
+    }
+
+    fun showLoadedItems() {
+        if(newsData.isNotEmpty()) {
+            cashIds.addAll(newIds)
+            cashData.addAll(newsData)
+            if (cashData.size > 1) {
+                cashData.sortByDescending { it.createdAt }
+            }
+            if (cashData.isNotEmpty()
+                    && cashData.last() != null && cashData.last().type != "progress") {
+                cashData.add(NewsLetterItem("progress"))
+            }
+            vmState.postValue(ViewModelState.SuccessState(cashData))
+
+            // Cleared so calling this again does not add the same items twice.
+            newsData.clear()
+            newIds.clear()
+        }
+    }
+
+    fun getReasons() {
+        compositeDisposable.add(restClient.deleteReasons
+                .subscribe({
+                    vmState.postValue(ViewModelState.SuccessState(it))
+
+                }, {
+                    ClientLogPool.add(ErrorClientLog("failed to get delete reasons", it.message))
+                    vmState.postValue(ViewModelState.ErrorState(handleRequestError(this,
+                            it, R.string.error_getting_delete_news)))
+                }))
+    }
+
+    fun deleteNews(id: String?, reason: String) {
+        compositeDisposable.add(restClient.deleteNews(id, reason)
+                .subscribe({
+                    if (cashData.isNotEmpty()) {
+
+                        val ids = cashData.mapIndexed { index, item ->
+                            if (item.id == id) {
+                                index
+                            } else {
+                                -1
+                            }
+                        }
+                        // Takes the last position whose id matches; if none matches, the list is
+                        // posted unchanged.
+                        val index = ids.lastOrNull { it != -1 }
+                        if (index != null && index != -1) {
+                            cashData.removeAt(index)
+                        }
+                    }
+                    vmState.postValue(ViewModelState.SuccessState(cashData))
+
+                }, {
+                    vmState.postValue(ViewModelState.ErrorState(handleRequestError(this,
+                            it, R.string.error_deleting_news)))
+                }))
+    }
+
+
+}
