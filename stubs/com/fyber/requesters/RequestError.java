@@ -1,0 +1,7 @@
+package com.fyber.requesters;
+
+/**
+ * Stand-in for the Fyber SDK's request error (the SDK is not served); q only passes it on.
+ */
+public class RequestError {
+}
