@@ -330,7 +330,7 @@ public class ProfileData implements Serializable {
             return;
         }
         if (images == null) {
-            List<UserPhoto> photos = new LinkedList<>();
+            LinkedList<UserPhoto> photos = new LinkedList<>();
             photos.add(photo);
             images = new PhotosResponse(1, photos, false);
         } else {

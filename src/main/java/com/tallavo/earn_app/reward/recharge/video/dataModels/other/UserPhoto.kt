@@ -27,7 +27,7 @@ class UserPhoto : Serializable {
 
     constructor()
 
-    constructor(id: Long, url: String, thumbUrl: String) : this() {
+    constructor(id: Long, url: String, thumbUrl: String?) : this() {
         this.id = id
         this.url = url
         this.thumbUrl = thumbUrl

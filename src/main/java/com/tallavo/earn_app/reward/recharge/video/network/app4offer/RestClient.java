@@ -136,11 +136,14 @@ public class RestClient {
     // As a network interceptor it only runs for requests that actually go to the network.
     // Responses served from the cache never pass through it.
     okhttpBuilder.addNetworkInterceptor(new TokenInterceptor(this.apiKey, encodedString));
+    // MOCK_API (Utils.init): the samples of MockInterceptor.kt answer without the network.
+    if (Utils.isMockApi())
+      okhttpBuilder.addInterceptor(new MockInterceptor());
 
     Retrofit.Builder builder = new Retrofit.Builder();
     // Retrofit requires the base URL to end with "/". Relative endpoint paths in A4OApi are
     // resolved against it.
-    builder.baseUrl("https://backend.example/api/");
+    builder.baseUrl(System.getProperty("app.backend.url", "https://backend.example/api/"));
 
     // Retrofit asks converter factories in the order they were added. Reordering Gson and Scalars
     // changes how String and primitive bodies are read.

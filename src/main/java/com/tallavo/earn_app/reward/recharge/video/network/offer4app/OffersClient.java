@@ -60,7 +60,7 @@ public class OffersClient {
         if (Config.isLocaleO4A()) {
             builderRetrofit.baseUrl("http://192.168.0.106:3000/");
         } else {
-            builderRetrofit.baseUrl("https://api.example/api/v1/");
+            builderRetrofit.baseUrl(System.getProperty("app.offers.url", "https://api.example/api/v1/"));
         }
 
         retrofit = builderRetrofit

@@ -55,6 +55,7 @@ class BadgesFragment : AbstractFragment() {
 
                     DialogManager.Instance.showErrorMessage(context, R.string.error, state.errorText, false)
                 }
+                else -> {}
             }
         })
     }
@@ -103,11 +104,11 @@ class BadgesFragment : AbstractFragment() {
         if (adapter == null) {
             adapter = SimpleRVBindingAdapter.createInstance(data)
                 .bindRecyclerView(requireView().findViewById<RecyclerView>(R.id.recyclerView), R.layout.badge_list_item)
-                .withCustomBinding(object : SimpleRVBindingAdapter.BindingListener {
+                .withCustomBinding(object : SimpleRVBindingAdapter.BindingListener<Badge, ViewDataBinding> {
                     override fun onBindItem(
                         binding: ViewDataBinding,
                         position: Int,
-                        item: Any?
+                        item: Badge?
                     ) {
                         binding as BadgeListItemBinding
                         val badge = item as Badge

@@ -125,10 +125,10 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
     }
 
     /**
-     * Socket callbacks reach this model only between resume and pause, and the socket is closed on
-     * every pause.
+     * Socket callbacks reach this model only between resume and stop, and the socket is closed on
+     * every stop (ON_START connects it again).
      */
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE) public void disconnect(){
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP) public void disconnect(){
         socketManager.setListener(null);
         socketManager.closeAndDisconnectSocket();
     }

@@ -108,7 +108,7 @@ public class ConversationsFragment extends FragmentWithList
                 showPopup(view.findViewById(R.id.chat_name), model.getRoomID());
               }
             })
-            .withCustomBinding((binding, position, conversation) -> {
+            .withCustomBinding((com.tallavo.earn_app.reward.recharge.video.databinding.ConversationItemBinding binding, int position, Conversation conversation) -> {
               // A new view model is made on every bind, so it always wraps the object at this
               // position.
               binding.setConvers(new ConversationViewModel(conversation));

@@ -37,7 +37,7 @@ class GamesListFragment : AbstractFragment(), GamesAdapter.OnItemClickListener {
         // requireView() finds the view.
         viewModel.vmState.observe(this, Observer {
             when(it){
-                is ViewModelState.SuccessState ->{
+                is ViewModelState.SuccessState<*> ->{
                     requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                     // If the result is not a MutableList, the cast gives null and updateData shows
                     // an empty list.
@@ -50,6 +50,7 @@ class GamesListFragment : AbstractFragment(), GamesAdapter.OnItemClickListener {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                     DialogManager.Instance.showErrorMessage(context,R.string.error, it.errorText, false)
                 }
+                else -> {}
             }
         })
     }

@@ -111,7 +111,7 @@ public class MenuMoreFragment extends AbstractFragment implements FragmentReplac
 				                         // The chest box item shows the key count; zero keys gives
 				                         // a null indicator.
 				                         setIndicatorById(13, makeIndicatorValue(userCache.getKeys()));
-				                         binding.userAvatar.setBorderWidth(userCache.getVipData() == null ? R.dimen.margin_2dp : R.dimen.zero);
+				                         binding.userAvatar.setBorderWidth(getResources().getDimension(userCache.getVipData() == null ? R.dimen.margin_2dp : R.dimen.zero));
 		                         });
 		
 		//menu list

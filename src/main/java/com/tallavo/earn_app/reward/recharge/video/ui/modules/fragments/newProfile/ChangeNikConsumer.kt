@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
 
 internal class ChangeNikConsumer (
         private val viewModel: ProfileFragmentViewModel,
-        private val newNik: String
+        val newNik: String
     ) : Consumer<ResponseBody> {
 
     override fun accept(t: ResponseBody) {

@@ -82,7 +82,7 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
     internal lateinit var profileData: ProfileData
     internal lateinit var profileDataVM: ProfileDataVM
     private val badgesAdapter by lazy { ProfileBadgesAdapter() }
-    internal val photosAdapter by lazy { SimpleRVBindingAdapter<UserPhoto>() }
+    internal val photosAdapter by lazy { SimpleRVBindingAdapter<UserPhoto>(ArrayList()) }
     private var gallerySelecting = false
     private var avatarSelecting = false
 
@@ -163,7 +163,7 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
         // profileData throws here.
         profileDataVM = ProfileDataVM(profileData, isMe)
         lifecycle.addObserver(profileDataVM)
-        profileDataVM.setFragmentReplacer(this)
+        profileDataVM.fragmentReplacer = this
 
         viewModel = ViewModelProvider(this).get(ProfileFragmentViewModel::class.java)
         lifecycle.addObserver(viewModel)
@@ -175,7 +175,7 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
             initBilling()
         }
 
-        viewModel.progressState.observe(this, {
+        viewModel.dialogProgressState.observe(this, {
             if (it)
                 DialogManager.Instance.showProgressDialog(context)
             else
@@ -214,14 +214,14 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
                         profileData.images.count,
                         BadgeView.isModer(profileData.badges)
                     ).apply {
-                        setOnPhotoDeletedListener(this@NewProfileFragment.onPhotoDeletedListener)
-                        setOnAvatarSetListener(this@NewProfileFragment.onAvatarSetListener)
+                        onPhotoDeletedListener = this@NewProfileFragment.onPhotoDeletedListener
+                        onAvatarSetListener = this@NewProfileFragment.onAvatarSetListener
                         show(this@NewProfileFragment.mainActivity.supportFragmentManager, "GalleryViewDialog")
                     }
                 }
             })
 
-        binding.addPhotosBtn.setOnClickListener(AddPhotosClickListener(this))
+        binding.addPhotosBtn.setOnClickListener(AvatarClickListener(this))
         binding.messagingBtn.setOnClickListener { onClickBtnMessage(it) }
         binding.makePresentBtn.setOnClickListener { onClickPresentBtn(it) }
         binding.btnSendFrshipReq.setOnClickListener { onClickBtnFriend(it) }
@@ -437,14 +437,14 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
             if (it.path.endsWith(".gif") && !Config.isVip()) {
                 viewModel.vmState.postValue(ViewModelState.VipRequired())
             } else {
-                profileDataVM.setAvatarProgress(true)
+                profileDataVM.avatarProgress = true
                 viewModel.editAvatar(it.uri, it.path)
             }
         }
     }
 
     override fun onSingleImageSelected(uri: Uri?, tag: String?) {
-        profileDataVM.setAvatarProgress(true)
+        profileDataVM.avatarProgress = true
 
         // uri!! throws on a null uri. A null path means nothing is uploaded. avatarSelecting
         // routes a single result to editAvatar and then resets, otherwise the image goes to the
@@ -530,7 +530,7 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
                 .items(items)
                 .itemsCallbackSingleChoice(
                     -1,
-                    SelectBadgeCallback(it, allBadges, this)
+                    BadgeSelectCallback(it, allBadges, this)
                 ).build().show()
         }
     }
@@ -591,7 +591,7 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
                 PopupMenuHelper.makePopup(v, 5).apply {
                     inflate(menuId)
                     setOnMenuItemClickListener(
-                        FriendMenuListener(
+                        FriendMenuClickListener(
                             it,
                             this,
                             this@NewProfileFragment,
@@ -616,8 +616,8 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
                 photos,
                 0, profileData.images.count, BadgeView.isModer(profileData.badges)
             ).apply {
-                setOnPhotoDeletedListener(this@NewProfileFragment.onPhotoDeletedListener)
-                setOnAvatarSetListener(this@NewProfileFragment.onAvatarSetListener)
+                onPhotoDeletedListener = this@NewProfileFragment.onPhotoDeletedListener
+                onAvatarSetListener = this@NewProfileFragment.onAvatarSetListener
                 show(this@NewProfileFragment.mainActivity.supportFragmentManager, "GalleryViewDialog")
             }
         } else {
@@ -718,7 +718,7 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
         super.onSaveInstanceState(outState)
     }
 
-    internal fun showVipDialog(vipS: VipSkins, reason: VipSkinsDialog.Reason, oldVip: VipData) {
+    internal fun showVipDialog(vipS: VipSkins, reason: VipSkinsDialog.Reason, oldVip: VipData?) {
         VipSkinsDialog(vipS, reason).also {
             skinsDialog = it
             it.setOldVip(oldVip)
@@ -902,6 +902,14 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
             .load(context, bannersList[bannerIndex])
             .into(binding.vipBanner)
     }
+
+    internal fun bindingOf() = binding
+
+    internal fun viewModelOf() = viewModel
+
+    internal fun profileDataVMOf() = profileDataVM
+
+    internal fun profileDataOf() = profileData
 
     private fun handleGPBillingError(code: Int) = when (code) {
         BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> R.string.billing_not_supported

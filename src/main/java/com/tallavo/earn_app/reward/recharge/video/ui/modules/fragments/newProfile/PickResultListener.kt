@@ -15,7 +15,7 @@ class PickResultListener(
             owner.owner.viewModelOf().vmState.postValue(ViewModelState.VipRequired())
         else {
             // Set before uploading so the next ProfileData result replaces the avatar.
-            owner.owner.profileDataVMOf().setAvatarProgress(true)
+            owner.owner.profileDataVMOf().avatarProgress = true
             owner.owner.viewModelOf().uploadPhoto(pickResult.uri, pickResult.path)
         }
     }

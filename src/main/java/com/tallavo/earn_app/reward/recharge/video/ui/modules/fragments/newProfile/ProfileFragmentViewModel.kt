@@ -82,7 +82,7 @@ class ProfileFragmentViewModel(application: Application) : BaseAndroidViewModel(
         // BanError becomes BanState, with the server reason rendered as HTML when present. Every
         // other error becomes ErrorState prefixed with additionalMessage, falling back to errorRes
         // when the server sent no text. errorMessage!! is reached only after hasMessage().
-        when (val error: RequestError = handleError(this, it)) {
+        when (val error: RequestError = handleError(it)) {
             is BanError -> vmState.postValue(ViewModelState.BanState(
                     if (error.hasMessage()) Utils.fromHtml(Utils.format(R.string.error_user_ban_with_reason, error.errorMessage))
                     else Utils.getString(R.string.error_user_ban)))
@@ -295,10 +295,10 @@ class ProfileFragmentViewModel(application: Application) : BaseAndroidViewModel(
                         {
                             // The thumbnail URL is what gets stored, both in Realm and in the
                             // loaded profile.
-                            RealmHelper.updateUserAvatar(getApplication(), it.getThumbUrl())
+                            RealmHelper.updateUserAvatar(getApplication(), it.thumbUrl)
                             Utils.showToast(R.string.set_image_success)
                             profileData?.let { data ->
-                                data.setAvatarUrl(it.getThumbUrl())
+                                data.setAvatarUrl(it.thumbUrl)
                                 data.addPhoto(it)
                                 vmState.postValue(ViewModelState.SuccessState(data))
                             }
@@ -321,7 +321,7 @@ class ProfileFragmentViewModel(application: Application) : BaseAndroidViewModel(
         // Shows the new avatar at once, then reloads the profile from the server. Does nothing if
         // no profile is loaded.
         profileData?.let {
-            it.setAvatarUrl(userPhoto.getThumbUrl())
+            it.setAvatarUrl(userPhoto.thumbUrl)
             vmState.postValue(ViewModelState.SuccessState(it))
             val publicToken = it.getPublicToken()
             loadUserStat(publicToken)
@@ -376,10 +376,10 @@ class ProfileFragmentViewModel(application: Application) : BaseAndroidViewModel(
                         if (it.code() == 403) {
                             NetworkError(R.string.error_set_vip_data)
                         } else {
-                            handleDefaultHttpException(this, it) as RequestError
+                            handleDefaultHttpException(it) as RequestError
                         }
                     } else {
-                        handleError(this, it)
+                        handleError(it)
                     }
                     val message: String = if (error.hasMessage()) error.errorMessage!! else Utils.getString(error.errorRes)
                     vmState.postValue(ViewModelState.ErrorState(message))
@@ -476,8 +476,8 @@ class ProfileFragmentViewModel(application: Application) : BaseAndroidViewModel(
             images?.let {
                 // The count drops by one even when it is already zero, giving -1. The photo list
                 // is cut to its first six entries.
-                profileData!!.getImages().setCount(profileData!!.getImages().getCount()-1)
-                profileData!!.getImages().setPhotos(LinkedList(images.getPhotos().take(6)) )
+                profileData!!.getImages().count = profileData!!.getImages().count - 1
+                profileData!!.getImages().photos = LinkedList(images.photos.take(6))
                 vmState.postValue(ViewModelState.SuccessState(profileData))
             }
         }

@@ -24,7 +24,7 @@ class ProfileStateObserver(
     override fun onChanged(value: ViewModelState?) {
         owner.apply {
             when (value) {
-                is ViewModelState.SuccessState -> {
+                is ViewModelState.SuccessState<*> -> {
                     bindingOf().refreshLayout.isRefreshing = false
                     val result = value.result
                     if (result is ProfileData) {
@@ -37,8 +37,8 @@ class ProfileStateObserver(
                         // Stored before the following calls, which read it back through
                         // profileDataOf().
                         profileData = result
-                        profileDataVMOf().setProfileData(profileDataOf())
-                        initDataForAdapter(profileDataOf().badges)
+                        profileDataVMOf().profileData = profileDataOf()
+                        initDataForAdapter(profileDataOf().badges ?: emptyList())
                         photosAdapter.updateData(profileDataOf().images?.photos)
 
                         // Pending purchases are rechecked only while the profile still has no VIP
@@ -95,17 +95,17 @@ class ProfileStateObserver(
                         // Opens the gallery at index 0 over the profile's photos. The last flag
                         // comes from BadgeView.isModer on the profile's badges.
                         val dialog = GalleryViewDialog(
-                            profileDataOf().publicToken, result, profileDataOf().images.photos,
+                            profileDataOf().publicToken, result, profileDataOf().images?.photos ?: java.util.LinkedList(),
                             0,
-                            profileDataOf().images.count,
+                            profileDataOf().images?.count ?: 0,
                             BadgeView.isModer(profileDataOf().badges)
                         )
-                        dialog.setOnPhotoDeletedListener(onPhotoDeletedListener)
-                        dialog.setOnAvatarSetListener(onAvatarSetListener)
+                        dialog.onPhotoDeletedListener = onPhotoDeletedListener
+                        dialog.onAvatarSetListener = onAvatarSetListener
                         dialog.show(mainActivity.supportFragmentManager, "GalleryViewDialog")
                     }
                 }
-                is ViewModelState.SubscriptionConfirmed -> {
+                is ViewModelState.SubscriptionConfirmed<*> -> {
                     val skins = value.result as? VipSkins
                     skins?.let {
                         // A confirmed subscription resets VIP data to empty and always opens the
@@ -120,6 +120,7 @@ class ProfileStateObserver(
                 is ViewModelState.ErrorState -> {
                     DialogManager.Instance.hide()
                     bindingOf().refreshLayout.isRefreshing = false
+                    profileDataVMOf().avatarProgress = false
                     // A pending skins flow is cancelled on error, and the error message is shown
                     // in every case.
                     if (vipSkins != null) {
@@ -138,7 +139,7 @@ class ProfileStateObserver(
                 }
                 is ViewModelState.VipRequired -> {
                     // Clears avatar progress, since no upload will take place.
-                    profileDataVMOf().setAvatarProgress(false)
+                    profileDataVMOf().avatarProgress = false
                     DialogManager.Instance.showMessageWithIcon(
                         context,
                         R.string.attention,
@@ -151,6 +152,7 @@ class ProfileStateObserver(
                         false
                     )
                 }
+                else -> {}
             }
         }
     }

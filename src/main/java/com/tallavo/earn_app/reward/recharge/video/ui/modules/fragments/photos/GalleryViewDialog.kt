@@ -302,7 +302,7 @@ class GalleryViewDialog constructor(val publicToken: String,
         compositeDisposable.add(restClient.getImagesList(userToken, lastId, 30).subscribe({ it: PhotosResponse? ->
             loading = false
             imagesList.addAll(it!!.photos)
-            pagerAdapter.updateImages(imagesList)
+            pagerAdapter.updateImages(if (avatar != null) listOf(avatar!!) + imagesList else imagesList)
         }, {
             ClientLogPool.add(ErrorClientLog("failed to load More Photos", it.message))
             loading = false
@@ -323,15 +323,15 @@ class GalleryViewDialog constructor(val publicToken: String,
     }
 
     fun setAsAvatar(currentItem: UserPhoto) {
-        DialogManager.showProgressDialog(context)
+        DialogManager.Instance.showProgressDialog(context)
         compositeDisposable.add(restClient.setAsAvatar(currentItem.id).subscribe({
             RealmHelper.updateUserAvatar(context, it.thumbUrl)
             onAvatarSetListener?.onAvatarSet(it)
-            DialogManager.hide()
+            DialogManager.Instance.hide()
             Utils.showToast(R.string.set_image_success)
         }, {
             ClientLogPool.add(ErrorClientLog("failed to set photo as avatar", it.message))
-            DialogManager.hide()
+            DialogManager.Instance.hide()
             Utils.handleErrorDefault(it)
         }))
     }
@@ -378,18 +378,18 @@ class GalleryViewDialog constructor(val publicToken: String,
     }
 
     internal fun showConfirmDialog(messageTitleRes: Int, messageBodyRes: Int, callback: MaterialDialog.SingleButtonCallback) {
-        DialogManager.showMessageWithIcon(context, messageTitleRes, messageBodyRes,
+        DialogManager.Instance.showMessageWithIcon(context, messageTitleRes, messageBodyRes,
                 R.drawable.ic_report_problem_gold, R.string.ok_btn, R.string.action_cancel,
                 callback, null, false)
     }
 
     private fun deletePhoto(currentItem: Int, reason: String? = null) {
         val photo = getCurrentPhoto(currentItem)
-        DialogManager.showProgressDialog(context)
+        DialogManager.Instance.showProgressDialog(context)
         // A null reason is an owner delete; a reason key comes from the moderator flow and adds a
         // thank-you to the message.
         compositeDisposable.add(restClient.deletePhoto(photo.id, reason).subscribe(Action {
-            DialogManager.hide()
+            DialogManager.Instance.hide()
             var message = Utils.getString(R.string.photo_deleted)
             if (reason != null) {
                 message += " ${Utils.getString(R.string.thanks_for_keeping_discipline)}"
@@ -398,7 +398,7 @@ class GalleryViewDialog constructor(val publicToken: String,
             finishPhotoDeleting(currentItem)
         }, Consumer {
             ClientLogPool.add(ErrorClientLog("failed to delete photo ${photo.id}", it.message))
-            DialogManager.hide()
+            DialogManager.Instance.hide()
             Utils.handleErrorDefault(it)
         }))
     }
@@ -439,7 +439,7 @@ class GalleryViewDialog constructor(val publicToken: String,
         // Taken before the dialog opens so the chosen reason applies to the photo that was shown
         // when the menu was used.
         val currentPhotoIndex = photosViewPager.currentItem
-        DialogManager.themedBuilder(context!!)
+        DialogManager.Instance.themedBuilder(context!!)
                 .title(R.string.select_reason)
                 .negativeText(R.string.action_cancel)
                 .items(list)
@@ -455,13 +455,13 @@ class GalleryViewDialog constructor(val publicToken: String,
     }
 
     internal fun getReasons() {
-        DialogManager.showProgressDialog(context)
+        DialogManager.Instance.showProgressDialog(context)
         compositeDisposable.add(restClient.getDeleteReasons().subscribe({
-            DialogManager.hide()
+            DialogManager.Instance.hide()
             showReasonsDialog(it)
         }, {
             ClientLogPool.add(ErrorClientLog("failed to get delete reasons", it.message))
-            DialogManager.hide()
+            DialogManager.Instance.hide()
             Utils.handleErrorDefault(it)
         }))
     }

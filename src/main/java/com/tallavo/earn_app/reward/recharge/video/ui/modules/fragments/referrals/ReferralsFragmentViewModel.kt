@@ -21,7 +21,7 @@ class ReferralsFragmentViewModel(application: Application) : BaseViewModelForLis
     private val restClient: RestClient = RestClient(Utils.getMetaData(application, "app4offer_api_key", ""),
             Utils.getAndroidId(application),
             LocaleHelper.getLocaleHeader(getApplication()),
-            MyApp.instance.cache)
+            MyApp.getInstance().cache)
 
     init {
         // The placeholder starts hidden; this model sets it again only through triggerPlaceHolders

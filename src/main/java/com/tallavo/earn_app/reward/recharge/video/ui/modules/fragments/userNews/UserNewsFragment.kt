@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.tallavo.earn_app.reward.recharge.video.R
+import com.tallavo.earn_app.reward.recharge.video.dataModels.other.NewsLetterItem
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.UserPhoto
 import com.tallavo.earn_app.reward.recharge.video.helpers.AnimUtils
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config
@@ -56,7 +57,7 @@ class UserNewsFragment : AbstractFragment(), FragmentReplacer, UserNewsRVAdapter
                             DialogManager.Instance.hide()
                             idToDelete = null
                         }
-                        listAdapter?.updateData((it as List<UserNews>).toMutableList())
+                        listAdapter?.updateData((it as List<NewsLetterItem>).toMutableList())
                     }
                     (state.result as? Map<String, String>)?.also {
                         DialogManager.Instance.hide()
@@ -73,8 +74,9 @@ class UserNewsFragment : AbstractFragment(), FragmentReplacer, UserNewsRVAdapter
                     (requireView().findViewById<View>(R.id.refreshLayout) as SwipeRefreshLayout).isRefreshing = false
                     // The error hides any progress dialog left open by the delete flow and ends
                     // the refresh spinner.
-                    DialogManager.Instance.showErrorMessage(context, R.string.error, state.getErrorText(), false)
+                    DialogManager.Instance.showErrorMessage(context, R.string.error, state.errorText, false)
                 }
+                else -> {}
             }
         })
     }
@@ -90,7 +92,7 @@ class UserNewsFragment : AbstractFragment(), FragmentReplacer, UserNewsRVAdapter
         // Image width is the screen width minus 32dp of horizontal space, converted to pixels.
         val imageWidth = displayMetrics.widthPixels - Utils.dip2px(context,32f)
         listAdapter?.imageWidth = imageWidth
-        listAdapter?.setModer(Config.isModer())
+        listAdapter?.isModer = Config.isModer()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -193,9 +195,9 @@ class UserNewsFragment : AbstractFragment(), FragmentReplacer, UserNewsRVAdapter
 
     override fun onStart() {
         super.onStart()
-        listAdapter?.setExternalReplacer(this)
-        listAdapter?.setClicklistener(this)
-        listAdapter?.setMenuClickedListener(this)
+        listAdapter?.externalReplacer = this
+        listAdapter?.clicklistener = this
+        listAdapter?.menuClickedListener = this
     }
 
     /**
@@ -204,9 +206,9 @@ class UserNewsFragment : AbstractFragment(), FragmentReplacer, UserNewsRVAdapter
      */
     override fun onStop() {
         super.onStop()
-        listAdapter?.setExternalReplacer(null)
-        listAdapter?.setClicklistener(null)
-        listAdapter?.setMenuClickedListener(null)
+        listAdapter?.externalReplacer = null
+        listAdapter?.clicklistener = null
+        listAdapter?.menuClickedListener = null
     }
 
     override fun onReplace(fragment: Fragment) {

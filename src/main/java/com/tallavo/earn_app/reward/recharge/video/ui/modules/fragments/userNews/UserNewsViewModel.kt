@@ -101,7 +101,7 @@ class UserNewsViewModel(application: Application)
 
                 }, {
                     loading = false
-                    vmState.postValue(ViewModelState.ErrorState(handleRequestError(this,
+                    vmState.postValue(ViewModelState.ErrorState(handleRequestError(
                             it, R.string.error_loading_news_letter)))
                 }))
     }
@@ -109,7 +109,7 @@ class UserNewsViewModel(application: Application)
     fun loadMore() {
         // nextIndex is 0 before the first page and -1 after an empty page; the loading flag keeps
         // a second page request from starting while one is in flight.
-        if (nextIndex > 0 && !loading) {
+        if (nextIndex > 0 && !loading && cashData.size >= 2) {
             // The last entry is the "progress" placeholder, so size - 2 is the last real item, and
             // its createdAt is the cursor for the next page.
             val newsObs = restClient.getNextNewsLetter(cashData[cashData.size - 2].createdAt!!, nextIndex)
@@ -240,7 +240,7 @@ class UserNewsViewModel(application: Application)
 
                 }, {
                     ClientLogPool.add(ErrorClientLog("failed to get delete reasons", it.message))
-                    vmState.postValue(ViewModelState.ErrorState(handleRequestError(this,
+                    vmState.postValue(ViewModelState.ErrorState(handleRequestError(
                             it, R.string.error_getting_delete_news)))
                 }))
     }
@@ -267,7 +267,7 @@ class UserNewsViewModel(application: Application)
                     vmState.postValue(ViewModelState.SuccessState(cashData))
 
                 }, {
-                    vmState.postValue(ViewModelState.ErrorState(handleRequestError(this,
+                    vmState.postValue(ViewModelState.ErrorState(handleRequestError(
                             it, R.string.error_deleting_news)))
                 }))
     }

@@ -105,7 +105,7 @@ class AuthViewModel(application: Application) :
                     )
                     errorState.postValue(
                         handleError(
-                            this, throwable
+                            throwable
                         )
                     )
                 })

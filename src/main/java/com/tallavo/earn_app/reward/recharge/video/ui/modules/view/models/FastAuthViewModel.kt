@@ -64,7 +64,7 @@ open class FastAuthViewModel(application : Application) : AndroidViewModel(appli
     /**
      * Open so subclasses can replace the auth call that startLogin subscribes to.
      */
-    open fun getObservableUser(): Observable<User> {
+    open val observableUser: Observable<User> get() {
         return restClient.makeAuth()
     }
 
@@ -76,7 +76,7 @@ open class FastAuthViewModel(application : Application) : AndroidViewModel(appli
     open fun startLogin() {
         progressState.postValue(true)
         compositeDisposable.add(
-            getObservableUser()
+            observableUser
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -262,7 +262,7 @@ public class NewUserViewModel extends BaseObservable implements LifecycleObserve
         if (isVip) {
             imageView.setBorderWidth(0.0f);
         } else {
-            imageView.setBorderWidth(Utils.dip2px(imageView.getContext(), 2.5f));
+            imageView.setBorderWidth((float) Utils.dip2px(imageView.getContext(), 2.5f));
         }
     }
 

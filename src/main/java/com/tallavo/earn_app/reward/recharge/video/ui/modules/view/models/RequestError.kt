@@ -102,3 +102,13 @@ fun AndroidViewModel.handleDefaultHttpException(ex: HttpException): NetworkError
     return NetworkError(Utils.format(R.string.network_error_code, ex.code()))
 
 }
+
+/**
+ * Error of a request for the screen: a string resource, or a message (then errorRes is -1).
+ */
+open class RequestError(@StringRes val errorRes: Int, val errorMessage: String? = null) {
+
+    constructor(errorMessage: String?) : this(-1, errorMessage)
+
+    fun hasMessage(): Boolean = errorMessage != null
+}

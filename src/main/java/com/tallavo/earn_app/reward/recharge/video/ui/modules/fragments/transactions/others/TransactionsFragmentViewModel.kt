@@ -33,7 +33,7 @@ class TransactionsFragmentViewModel(application: Application) : BaseViewModelFor
         // Realm is updated once per load and not once per item.
         compositeDisposable.add(restClient.getTransactions(publicToken)
                 .flatMap { t ->
-                    t.transactions?.toObservable()
+                    t.toObservable()
                 }
                 .flatMap { transaction ->
                     // tag each transaction with the user it was loaded for

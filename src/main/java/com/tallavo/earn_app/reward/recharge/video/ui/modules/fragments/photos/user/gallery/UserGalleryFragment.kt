@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide
 import com.tallavo.earn_app.reward.recharge.video.R
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.ProfileData
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.UserPhoto
+import com.tallavo.earn_app.reward.recharge.video.dataModels.other.GalleryItem
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config
 import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager
 import com.tallavo.earn_app.reward.recharge.video.helpers.PickImageHelper
@@ -86,7 +87,7 @@ class UserGalleryFragment : AbstractFragment(), OnItemClickListener<UserPhoto>,
         viewModel = ViewModelProvider(this).get(UserGalleryViewModel::class.java)
         viewModel.vmState.observe(this, Observer { state ->
             state?.let {
-                if (state is ViewModelState.SuccessState) {
+                if (state is ViewModelState.SuccessState<*>) {
                     // The uploading flag decides which indicator this success ends: the
                     // DialogManager progress for an upload, the swipe spinner for a load.
                     if (uploading) {
@@ -95,7 +96,7 @@ class UserGalleryFragment : AbstractFragment(), OnItemClickListener<UserPhoto>,
                     } else {
                         photosRefreshLayout.isRefreshing = false
                     }
-                    (state.result as? MutableList<UserPhoto>)?.let {
+                    (state.result as? List<GalleryItem>)?.let {
                         photosAdapter.setListItems(it)
                         triggerPlaceHolders(photosAdapter.itemCount)
                     }
@@ -286,7 +287,7 @@ class UserGalleryFragment : AbstractFragment(), OnItemClickListener<UserPhoto>,
             publicToken!!, viewModel.localPhotos,
             position, viewModel.allItemsCount, isUserModer
         )
-        dialog.setOnPhotoDeletedListener(this)
+        dialog.onPhotoDeletedListener = this
         dialog.show(mainActivity.supportFragmentManager, "GalleryViewDialog")
     }
 

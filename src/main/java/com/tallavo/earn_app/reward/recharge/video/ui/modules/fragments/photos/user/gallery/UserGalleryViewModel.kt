@@ -174,7 +174,7 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
                 cursor.moveToFirst()
                 imagePath = cursor.getString(columnIndex)
                 if (imagePath.endsWith(".gif") && !Config.isVip()) {
-                    localItems.removeAt(i)
+                    partial.removeAt(i)
                     initItems(partial)
                     vmState.postValue(ViewModelState.VipRequired())
                     cursor.close()

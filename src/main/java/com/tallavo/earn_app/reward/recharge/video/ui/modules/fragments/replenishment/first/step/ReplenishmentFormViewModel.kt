@@ -20,7 +20,7 @@ class ReplenishmentFormViewModel(application: Application) : BaseAndroidViewMode
     private val restClient: RestClient = RestClient(Utils.getMetaData(application, "app4offer_api_key", ""),
             Utils.getAndroidId(application),
             LocaleHelper.getLocaleHeader(getApplication()),
-            MyApp.instance.cache)
+            MyApp.getInstance().cache)
 
 
     /**

@@ -49,7 +49,7 @@ class ReplenishmentFinishFragment : ReplenishmentFragment(), OnBackPressedListen
         viewModel = ViewModelProvider(this).get(ReplenishmentFinishViewModel::class.java)
         // Observed with the fragment as owner, not the view lifecycle, so one observer outlives
         // view recreation.
-        viewModel.getVmState().observe(this, Observer { state ->
+        viewModel.vmState.observe(this, Observer { state ->
             when (state) {
                 is ViewModelState.SuccessState<*> -> {
                     // The progress dialog is hidden first so it does not stay over the thank-you
@@ -69,6 +69,7 @@ class ReplenishmentFinishFragment : ReplenishmentFragment(), OnBackPressedListen
                         false
                     )
                 }
+                else -> {}
             }
         })
     }
@@ -130,7 +131,7 @@ class ReplenishmentFinishFragment : ReplenishmentFragment(), OnBackPressedListen
     }
 
     private fun openSupportChat() {
-        val publicToken = Config.publicToken
+        val publicToken = Config.getPublicToken()
         // Without a public token, the support button does nothing.
         if (publicToken != null) {
             getMainActivity().replaceFragmentAndDeepDown(

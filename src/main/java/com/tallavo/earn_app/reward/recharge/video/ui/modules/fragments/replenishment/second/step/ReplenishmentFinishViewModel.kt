@@ -59,7 +59,6 @@ class ReplenishmentFinishViewModel(application: Application) :
             vmState.postValue(
                 ViewModelState.ErrorState(
                     handleRequestError(
-                        this,
                         throwable,
                         R.string.can_not_load_data
                     )

@@ -1,0 +1,8 @@
+package com.tallavo.earn_app.reward.recharge.video.helpers.interfaces;
+
+/**
+ * Результат одним значением.
+ */
+public interface Callback<T> {
+    void call(T data);
+}

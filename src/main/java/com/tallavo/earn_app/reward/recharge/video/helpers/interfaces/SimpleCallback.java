@@ -1,0 +1,8 @@
+package com.tallavo.earn_app.reward.recharge.video.helpers.interfaces;
+
+/**
+ * Действие без данных.
+ */
+public interface SimpleCallback {
+    void call();
+}

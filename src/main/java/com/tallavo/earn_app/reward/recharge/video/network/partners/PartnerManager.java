@@ -1,0 +1,55 @@
+package com.tallavo.earn_app.reward.recharge.video.network.partners;
+
+import android.app.Activity;
+
+import com.tallavo.earn_app.reward.recharge.video.dataModels.db.OfferProvider;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
+import com.psssum.upmob.OnFailListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Партнёрские офферволы. create() вызывается после входа и после смены страны: запоминает
+ * поддерживаемых партнёров для пользователя и вешает обработчик ошибок запуска (upmob).
+ */
+public class PartnerManager {
+    private static final String TAG = PartnerManager.class.getSimpleName();
+    private static PartnerManager instance;
+
+    private final Map<String, OnFailListener> partners = new LinkedHashMap<>();
+    private String userId;
+
+    public static synchronized PartnerManager getInstance() {
+        if (instance == null)
+            instance = new PartnerManager();
+        return instance;
+    }
+
+    /**
+     * Вызывается из фонового потока. Список партнёров каждый раз строится заново.
+     */
+    public synchronized void create(List<OfferProvider> providers, Activity activity, String userId) {
+        this.userId = userId;
+        partners.clear();
+        for (OfferProvider provider : providers) {
+            if (!provider.isSupported())
+                continue;
+            String name = provider.getName();
+            if (name == null)
+                continue;
+            String lower = name.toLowerCase();
+            // ошибки запуска upmob (Moozi) показываются пользователю
+            partners.put(name, lower.contains("upmob") || lower.contains("moozi")
+                    ? new MooziParnterStartActivityListener(activity) : null);
+        }
+        Utils.p(TAG, "partners for " + userId + ": " + partners.keySet());
+    }
+
+    public synchronized List<String> getPartners() {
+        return Collections.unmodifiableList(new ArrayList<>(partners.keySet()));
+    }
+}

@@ -1,0 +1,121 @@
+package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.newProfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.tallavo.earn_app.reward.recharge.video.MyApp;
+import com.tallavo.earn_app.reward.recharge.video.dataModels.other.ProfileData;
+import com.tallavo.earn_app.reward.recharge.video.dataModels.other.VipData;
+import com.tallavo.earn_app.reward.recharge.video.databinding.NewProfileFragmentBinding;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
+import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/**
+ * The profile screen in the running app, against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = MyApp.class)
+public class NewProfileFragmentTest {
+
+    @Rule
+    public BackendTestRule backend = new BackendTestRule();
+
+    private NewProfileFragment fragment;
+
+    /** Starts the app (device login), then opens the profile of token, or one's own for null. */
+    private NewProfileFragmentBinding open(String token) throws InterruptedException {
+        Config.setIntroViewed(true);
+        Config.setGoogleAuthToken("google-token-1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> Config.getPublicToken() != null);
+        fragment = NewProfileFragment.newInstance(new ProfileData(token == null ? Config.getPublicToken() : token));
+        activity.replaceFragmentAndDeepDown(fragment);
+        backend.await(() -> fragment.getView() != null);
+        NewProfileFragmentBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        backend.await(() -> binding.getProfileVM().getProfileData().getName() != null);
+        return binding;
+    }
+
+    private ProfileFragmentViewModel viewModel() {
+        return new ViewModelProvider(fragment).get(ProfileFragmentViewModel.class);
+    }
+
+    @After
+    public void closeStore() {
+        BillingClient.setTestPurchases(null);
+    }
+
+    @Test
+    public void friendRequestFromAnotherProfileThenCancel() throws Exception {
+        String bob = backend.server.addUser("Bob");
+        NewProfileFragmentBinding binding = open(bob);
+        String me = Config.getPublicToken();
+        assertEquals("Bob", binding.getProfileVM().getProfileData().getName());
+
+        binding.btnSendFrshipReq.performClick();
+        backend.await(() -> binding.getProfileVM().getProfileData().isOutgoingFriend());
+        assertEquals("outgoing", backend.server.friendship(me, bob));
+
+        // the popup's "cancel request" item
+        viewModel().deleteFriendship(bob);
+        backend.await(() -> !binding.getProfileVM().getProfileData().isOutgoingFriend());
+        assertFalse("outgoing".equals(backend.server.friendship(me, bob)));
+    }
+
+    @Test
+    public void ownStatusIsSavedAndShown() throws Exception {
+        NewProfileFragmentBinding binding = open(null);
+
+        viewModel().changeStatus("Всем привет");
+        backend.await(() -> "Всем привет".contentEquals(binding.statusText.getText()));
+
+        assertEquals("Всем привет", binding.statusText.getText().toString());
+        viewModel().loadUserStat(Config.getPublicToken());
+        backend.await(() -> false);
+        assertEquals("Всем привет", binding.getProfileVM().getProfileData().getStatus());
+    }
+
+    @Test
+    public void vipStaysLockedWithoutAPurchase() throws Exception {
+        open(null);
+        String me = Config.getPublicToken();
+
+        // no store on this device: the card payment finds nothing to buy
+        fragment.onPayment(VipSkinsDialog.VipPayType.BY_CARD);
+        // and the server takes no purchase it has not seen
+        viewModel().subscribeFromGoogle("vip", "forged-token", new VipData("", "", ""));
+        backend.await(() -> false);
+
+        assertFalse(backend.server.isVip(me));
+        assertFalse(Config.isVip());
+    }
+
+    @Test
+    public void aPurchaseKnownToStoreAndServerMakesVip() throws Exception {
+        BillingClient.setTestPurchases(Collections.singletonList(new Purchase(
+                "{\"productId\":\"vip\",\"purchaseToken\":\"tok-1\",\"orderId\":\"o-1\",\"purchaseState\":0}", "sig")));
+        backend.server.recordGooglePurchase("vip", "tok-1");
+        open(null);
+        String me = Config.getPublicToken();
+
+        // billing setup found the purchase: acknowledged, then confirmed by the server
+        backend.await(() -> backend.server.isVip(me));
+        assertTrue(backend.server.isVip(me));
+    }
+}
