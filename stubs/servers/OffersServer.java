@@ -183,8 +183,8 @@ public class OffersServer {
             t.reviewed = true;
             return ok("{}");
         }
-        if (method.equals("POST") && (m = match("/goals/(\\d+)/done", rest)) != null) {
-            int goalId = Integer.parseInt(m.group(1));
+        if (method.equals("POST") && rest.equals("/goal-done") && q.containsKey("goal_id")) {
+            int goalId = Integer.parseInt(q.get("goal_id"));
             if (o.goals.stream().noneMatch(g -> g.id == goalId)) return new Object[]{404, "{\"message\":\"no such goal\"}"};
             t.achieved.put(goalId, System.currentTimeMillis() / 1000);
             // all goals done: the offer goes to the archive

@@ -2,7 +2,8 @@
 // serves here: only the members the app calls.
 // There is no Play Store here: the client answers unpaid. Setup fails as BILLING_UNAVAILABLE,
 // nothing is sold and nothing is owned, unless a test opens the store with its own purchases
-// (setTestPurchases); only those purchases are then owned, sold and acknowledged.
+// (setTestPurchases): only those can then come out of a billing flow, and once bought they are
+// owned (queryPurchases) and can be acknowledged.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -40,14 +41,25 @@ public class BillingClient {
 
     /** Purchases a test has put in the store; null while the store is closed. */
     private static List<Purchase> testPurchases;
+    /** Purchases bought through a billing flow. */
+    private static final List<Purchase> owned = new ArrayList<>();
 
-    /** Opens the store for a test with these owned/sellable purchases; null closes it again. */
+    /** Opens the store for a test with the purchases it can sell; null closes it again. */
     public static synchronized void setTestPurchases(List<Purchase> purchases) {
         testPurchases = purchases == null ? null : new ArrayList<>(purchases);
+        owned.clear();
     }
 
     private static synchronized List<Purchase> store() {
         return testPurchases;
+    }
+
+    private static synchronized List<Purchase> owned() {
+        return new ArrayList<>(owned);
+    }
+
+    private static synchronized void buy(List<Purchase> purchases) {
+        owned.addAll(purchases);
     }
 
     private final PurchasesUpdatedListener listener;
@@ -107,7 +119,7 @@ public class BillingClient {
         if (!ready) {
             return new Purchase.PurchasesResult(unavailable(), null);
         }
-        return new Purchase.PurchasesResult(result(BillingResponseCode.OK, ""), new ArrayList<>(store()));
+        return new Purchase.PurchasesResult(result(BillingResponseCode.OK, ""), owned());
     }
 
     /** Only a purchase the test put in the store can come out of the flow. */
@@ -124,6 +136,12 @@ public class BillingClient {
         if (bought.isEmpty()) {
             return result(BillingResponseCode.ITEM_UNAVAILABLE, "Item is not available for purchase.");
         }
+        for (Purchase purchase : owned()) {
+            if (purchase.getSku().equals(params.getSku())) {
+                return result(BillingResponseCode.ITEM_ALREADY_OWNED, "Item is already owned.");
+            }
+        }
+        buy(bought);
         handler.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), bought));
         return result(BillingResponseCode.OK, "");
     }
@@ -134,7 +152,7 @@ public class BillingClient {
             return;
         }
         int code = BillingResponseCode.ITEM_NOT_OWNED;
-        for (Purchase purchase : store()) {
+        for (Purchase purchase : owned()) {
             if (purchase.getPurchaseToken().equals(params.getPurchaseToken())) {
                 purchase.setAcknowledged();
                 code = BillingResponseCode.OK;

@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.tallavo.earn_app.reward.recharge.video.R
 
-val Fragment.closeButton: View get() = requireView().findViewById(R.id.closeButton)
-val Fragment.likesView: View get() = requireView().findViewById(R.id.likesView)
-val Fragment.photosViewPager: ViewPager get() = requireView().findViewById(R.id.photosViewPager)
-val Fragment.galleryMenuButton: View get() = requireView().findViewById(R.id.galleryMenuButton)
-val Fragment.likeButton: ImageView get() = requireView().findViewById(R.id.likeButton)
-val Fragment.likeVipButton: ImageView get() = requireView().findViewById(R.id.likeVipButton)
-val Fragment.likesCountTitle: TextView get() = requireView().findViewById(R.id.likesCountTitle)
-val Fragment.likesVipCountTitle: TextView get() = requireView().findViewById(R.id.likesVipCountTitle)
-val Fragment.photosCountTitle: TextView get() = requireView().findViewById(R.id.photosCountTitle)
+val Fragment.closeButton: View get() = requireView().findViewById<View>(R.id.closeButton)!!
+val Fragment.likesView: View get() = requireView().findViewById<View>(R.id.likesView)!!
+val Fragment.photosViewPager: ViewPager get() = requireView().findViewById<ViewPager>(R.id.photosViewPager)!!
+val Fragment.galleryMenuButton: View get() = requireView().findViewById<View>(R.id.galleryMenuButton)!!
+val Fragment.likeButton: ImageView get() = requireView().findViewById<ImageView>(R.id.likeButton)!!
+val Fragment.likeVipButton: ImageView get() = requireView().findViewById<ImageView>(R.id.likeVipButton)!!
+val Fragment.likesCountTitle: TextView get() = requireView().findViewById<TextView>(R.id.likesCountTitle)!!
+val Fragment.likesVipCountTitle: TextView get() = requireView().findViewById<TextView>(R.id.likesVipCountTitle)!!
+val Fragment.photosCountTitle: TextView get() = requireView().findViewById<TextView>(R.id.photosCountTitle)!!

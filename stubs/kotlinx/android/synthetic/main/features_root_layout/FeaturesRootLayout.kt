@@ -7,7 +7,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.tallavo.earn_app.reward.recharge.video.R
 
-val Activity.slidesViewPager: ViewPager get() = findViewById(R.id.slidesViewPager)
-val Activity.skipBtn: View get() = findViewById(R.id.skipBtn)
-val Activity.nextBtn: View get() = findViewById(R.id.nextBtn)
-val Activity.doneBtn: View get() = findViewById(R.id.doneBtn)
+val Activity.slidesViewPager: ViewPager get() = findViewById<ViewPager>(R.id.slidesViewPager)!!
+val Activity.skipBtn: View get() = findViewById<View>(R.id.skipBtn)!!
+val Activity.nextBtn: View get() = findViewById<View>(R.id.nextBtn)!!
+val Activity.doneBtn: View get() = findViewById<View>(R.id.doneBtn)!!

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.tallavo.earn_app.reward.recharge.video.R
 
-val Fragment.photosRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.photosRefreshLayout)
-val Fragment.userPhotosList: RecyclerView get() = requireView().findViewById(R.id.userPhotosList)
-val Fragment.addPhotosBtn: View get() = requireView().findViewById(R.id.addPhotosBtn)
-val Fragment.photosPlaceText: TextView get() = requireView().findViewById(R.id.photosPlaceText)
-val Fragment.photosPlaceHolder: View get() = requireView().findViewById(R.id.photosPlaceHolder)
+val Fragment.photosRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById<SwipeRefreshLayout>(R.id.photosRefreshLayout)!!
+val Fragment.userPhotosList: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.userPhotosList)!!
+val Fragment.addPhotosBtn: View get() = requireView().findViewById<View>(R.id.addPhotosBtn)!!
+val Fragment.photosPlaceText: TextView get() = requireView().findViewById<TextView>(R.id.photosPlaceText)!!
+val Fragment.photosPlaceHolder: View get() = requireView().findViewById<View>(R.id.photosPlaceHolder)!!

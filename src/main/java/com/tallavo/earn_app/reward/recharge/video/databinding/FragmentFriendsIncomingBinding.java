@@ -3,11 +3,15 @@ package com.tallavo.earn_app.reward.recharge.video.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tallavo.earn_app.reward.recharge.video.R;
 
@@ -15,8 +19,28 @@ import com.tallavo.earn_app.reward.recharge.video.R;
  * Binding for the fragment_friends_incoming layout.
  */
 public abstract class FragmentFriendsIncomingBinding extends ViewDataBinding {
-  protected FragmentFriendsIncomingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button acceptAllBtn;
+
+  @NonNull
+  public final TextView listPlaceholder;
+
+  @NonNull
+  public final RecyclerView listRecyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout listRefreshLayout;
+
+  @NonNull
+  public final Button rejectAllBtn;
+
+  protected FragmentFriendsIncomingBinding(Object _bindingComponent, View _root, int _localFieldCount, Button acceptAllBtn, TextView listPlaceholder, RecyclerView listRecyclerView, SwipeRefreshLayout listRefreshLayout, Button rejectAllBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.acceptAllBtn = acceptAllBtn;
+    this.listPlaceholder = listPlaceholder;
+    this.listRecyclerView = listRecyclerView;
+    this.listRefreshLayout = listRefreshLayout;
+    this.rejectAllBtn = rejectAllBtn;
   }
 
   @NonNull

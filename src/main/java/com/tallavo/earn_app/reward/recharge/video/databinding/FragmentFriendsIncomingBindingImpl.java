@@ -20,7 +20,12 @@ public class FragmentFriendsIncomingBindingImpl extends FragmentFriendsIncomingB
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.accept_all_btn, 1);
+    sViewsWithIds.put(R.id.reject_all_btn, 2);
+    sViewsWithIds.put(R.id.list_refresh_layout, 3);
+    sViewsWithIds.put(R.id.list_recycler_view, 4);
+    sViewsWithIds.put(R.id.list_placeholder, 5);
   }
 
   @NonNull
@@ -29,11 +34,16 @@ public class FragmentFriendsIncomingBindingImpl extends FragmentFriendsIncomingB
   private long mDirtyFlags = -1L;
 
   public FragmentFriendsIncomingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private FragmentFriendsIncomingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[1]
+        , (android.widget.TextView) bindings[5]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+        , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
+        , (android.widget.Button) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -3,11 +3,13 @@ package com.tallavo.earn_app.reward.recharge.video.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tallavo.earn_app.reward.recharge.video.R;
 
@@ -15,8 +17,16 @@ import com.tallavo.earn_app.reward.recharge.video.R;
  * Binding for the fragment_quiz_main layout.
  */
 public abstract class FragmentQuizMainBinding extends ViewDataBinding {
-  protected FragmentQuizMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final FrameLayout quizContent;
+
+  @NonNull
+  public final SwipeRefreshLayout quizRefreshLayout;
+
+  protected FragmentQuizMainBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout quizContent, SwipeRefreshLayout quizRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.quizContent = quizContent;
+    this.quizRefreshLayout = quizRefreshLayout;
   }
 
   @NonNull

@@ -20,7 +20,9 @@ public class FragmentQuizMainBindingImpl extends FragmentQuizMainBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.quiz_refresh_layout, 1);
+    sViewsWithIds.put(R.id.quiz_content, 2);
   }
 
   @NonNull
@@ -29,11 +31,13 @@ public class FragmentQuizMainBindingImpl extends FragmentQuizMainBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentQuizMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentQuizMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.FrameLayout) bindings[2]
+        , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

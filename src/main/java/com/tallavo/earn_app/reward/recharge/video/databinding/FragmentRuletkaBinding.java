@@ -3,11 +3,15 @@ package com.tallavo.earn_app.reward.recharge.video.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tallavo.earn_app.reward.recharge.video.R;
 
@@ -15,8 +19,32 @@ import com.tallavo.earn_app.reward.recharge.video.R;
  * Binding for the fragment_ruletka layout.
  */
 public abstract class FragmentRuletkaBinding extends ViewDataBinding {
-  protected FragmentRuletkaBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView listRecyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout listRefreshLayout;
+
+  @NonNull
+  public final Button makeBetBtn;
+
+  @NonNull
+  public final TextView rouletteBankTv;
+
+  @NonNull
+  public final TextView rouletteTimerTv;
+
+  @NonNull
+  public final TextView rouletteWinnerTv;
+
+  protected FragmentRuletkaBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView listRecyclerView, SwipeRefreshLayout listRefreshLayout, Button makeBetBtn, TextView rouletteBankTv, TextView rouletteTimerTv, TextView rouletteWinnerTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.listRecyclerView = listRecyclerView;
+    this.listRefreshLayout = listRefreshLayout;
+    this.makeBetBtn = makeBetBtn;
+    this.rouletteBankTv = rouletteBankTv;
+    this.rouletteTimerTv = rouletteTimerTv;
+    this.rouletteWinnerTv = rouletteWinnerTv;
   }
 
   @NonNull

@@ -20,7 +20,13 @@ public class FragmentRuletkaBindingImpl extends FragmentRuletkaBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.roulette_bank_tv, 1);
+    sViewsWithIds.put(R.id.roulette_timer_tv, 2);
+    sViewsWithIds.put(R.id.roulette_winner_tv, 3);
+    sViewsWithIds.put(R.id.make_bet_btn, 4);
+    sViewsWithIds.put(R.id.list_refresh_layout, 5);
+    sViewsWithIds.put(R.id.list_recycler_view, 6);
   }
 
   @NonNull
@@ -29,11 +35,17 @@ public class FragmentRuletkaBindingImpl extends FragmentRuletkaBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentRuletkaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private FragmentRuletkaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+        , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[5]
+        , (android.widget.Button) bindings[4]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -96,5 +96,9 @@ public class ListItemProblemBindingImpl extends ListItemProblemBinding {
       mDirtyFlags = 0;
     }
     com.tallavo.earn_app.reward.recharge.video.dataModels.db.SupportOption supportOption = mSupportOption;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.problemText, supportOption != null ? supportOption.getName() : null);
+    }
   }
 }

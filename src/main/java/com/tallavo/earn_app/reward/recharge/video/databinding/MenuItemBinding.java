@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -21,12 +22,20 @@ public abstract class MenuItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView indicatorText;
 
+  @NonNull
+  public final AppCompatImageView menuIcon;
+
+  @NonNull
+  public final TextView menuTitle;
+
   @Bindable
   protected MenuMoreItemVM mItemVM;
 
-  protected MenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView indicatorText) {
+  protected MenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView indicatorText, AppCompatImageView menuIcon, TextView menuTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.indicatorText = indicatorText;
+    this.menuIcon = menuIcon;
+    this.menuTitle = menuTitle;
   }
 
   public abstract void setItemVM(@Nullable MenuMoreItemVM itemVM);

@@ -29,16 +29,20 @@ public class MenuItemBindingImpl extends MenuItemBinding {
   private long mDirtyFlags = -1L;
 
   public MenuItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private MenuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[3]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
         );
     this.indicatorText.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.menuIcon.setTag(null);
+    this.menuTitle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -98,7 +102,18 @@ public class MenuItemBindingImpl extends MenuItemBinding {
     com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.menumore.MenuMoreItemVM itemVM = mItemVM;
 
     if ((dirtyFlags & 0x3L) != 0) {
+      int icon = itemVM != null ? itemVM.getIcon() : 0;
+      int title = itemVM != null ? itemVM.getTitle() : 0;
+      if (icon != 0) {
+        com.tallavo.earn_app.reward.recharge.video.ui.modules.universalRVAdapter.BindingConversions.setImageViewResource(this.menuIcon, icon);
+      }
+      if (title != 0) {
+        this.menuTitle.setText(title);
+      } else {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuTitle, null);
+      }
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.indicatorText, itemVM != null ? itemVM.getIndicatorText() : null);
+      this.indicatorText.setVisibility(itemVM != null ? itemVM.getIndicatorVisibility() : android.view.View.GONE);
     }
   }
 }

@@ -3,9 +3,11 @@ package com.tallavo.earn_app.reward.recharge.video.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -17,11 +19,19 @@ import com.tallavo.earn_app.reward.recharge.video.dataModels.megachat.ChatUser;
  * Binding for the moder_list_item layout.
  */
 public abstract class ModerListItemBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView moderAvatar;
+
+  @NonNull
+  public final TextView moderName;
+
   @Bindable
   protected ChatUser mModer;
 
-  protected ModerListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ModerListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView moderAvatar, TextView moderName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.moderAvatar = moderAvatar;
+    this.moderName = moderName;
   }
 
   public abstract void setModer(@Nullable ChatUser moder);

@@ -29,14 +29,18 @@ public class ModerListItemBindingImpl extends ModerListItemBinding {
   private long mDirtyFlags = -1L;
 
   public ModerListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ModerListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.moderAvatar.setTag(null);
+    this.moderName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -94,5 +98,10 @@ public class ModerListItemBindingImpl extends ModerListItemBinding {
       mDirtyFlags = 0;
     }
     com.tallavo.earn_app.reward.recharge.video.dataModels.megachat.ChatUser moder = mModer;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      com.tallavo.earn_app.reward.recharge.video.helpers.glide.ImageViewBindingAdapter.loadImage(this.moderAvatar, moder != null ? moder.getPicture() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moderName, moder != null ? moder.getName() : null);
+    }
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -23,15 +24,23 @@ public abstract class WinnerListItemBinding extends ViewDataBinding {
   public final TextView currAmountView;
 
   @NonNull
+  public final AppCompatImageView winnerAvatar;
+
+  @NonNull
   public final CardView winnerCardView;
+
+  @NonNull
+  public final TextView winnerName;
 
   @Bindable
   protected QuizWinner mWinner;
 
-  protected WinnerListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView currAmountView, CardView winnerCardView) {
+  protected WinnerListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView currAmountView, AppCompatImageView winnerAvatar, CardView winnerCardView, TextView winnerName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.currAmountView = currAmountView;
+    this.winnerAvatar = winnerAvatar;
     this.winnerCardView = winnerCardView;
+    this.winnerName = winnerName;
   }
 
   public abstract void setWinner(@Nullable QuizWinner winner);

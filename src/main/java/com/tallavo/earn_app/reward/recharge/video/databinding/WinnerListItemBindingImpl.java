@@ -21,8 +21,8 @@ public class WinnerListItemBindingImpl extends WinnerListItemBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.winner_card_view, 1);
-    sViewsWithIds.put(R.id.curr_amount_view, 2);
+    sViewsWithIds.put(R.id.winner_card_view, 3);
+    sViewsWithIds.put(R.id.curr_amount_view, 4);
   }
 
   @NonNull
@@ -31,16 +31,20 @@ public class WinnerListItemBindingImpl extends WinnerListItemBinding {
   private long mDirtyFlags = -1L;
 
   public WinnerListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private WinnerListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[4]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (androidx.cardview.widget.CardView) bindings[3]
         , (android.widget.TextView) bindings[2]
-        , (androidx.cardview.widget.CardView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.winnerAvatar.setTag(null);
+    this.winnerName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -98,5 +102,10 @@ public class WinnerListItemBindingImpl extends WinnerListItemBinding {
       mDirtyFlags = 0;
     }
     com.tallavo.earn_app.reward.recharge.video.dataModels.other.QuizWinner winner = mWinner;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      com.tallavo.earn_app.reward.recharge.video.helpers.glide.ImageViewBindingAdapter.loadImage(this.winnerAvatar, winner != null ? winner.getPicture() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.winnerName, winner != null ? winner.getName() : null);
+    }
   }
 }

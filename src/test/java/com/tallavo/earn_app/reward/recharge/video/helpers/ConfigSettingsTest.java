@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.util.TypedValue;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.ListPreference;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Config and the settings screen (pref_global) share the default SharedPreferences.
@@ -73,6 +76,19 @@ public class ConfigSettingsTest {
         activity.getTheme().resolveAttribute(R.attr.elevatedViewBgColor, value, true);
         assertEquals(Utils.getAttributeColor(activity, R.attr.elevatedViewBgColor), value.data);
         assertEquals(0xFF37474F, value.data);
+    }
+
+    @Test
+    public void progressStyleChosenInSettingsPicksTheCustomSpinner() {
+        ((ListPreference) settingsScreen().findPreference("progress_style_new")).setValue("3");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        DialogManager.Instance.showProgressDialog(activity);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        TextView text = shown.findViewById(R.id.sp_prog_text);
+        assertEquals(Utils.getString(R.string.please_wait), text.getText().toString());
+        DialogManager.Instance.hide();
     }
 
     @Test

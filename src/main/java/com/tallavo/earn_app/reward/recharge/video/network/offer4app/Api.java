@@ -58,8 +58,8 @@ public interface Api {
     Observable<ResponseBody> postComplain(@Path("id") int id, @Query("client_id") String clientId, @Body OfferComplain offerComplain);
 
     // цель выполнена
-    @POST("offers/{id}/goals/{goalId}/done")
-    Observable<ResponseBody> makeOfferOld(@Path("id") int offerId, @Query("client_id") String clientId, @Path("goalId") int goalId);
+    @POST("offers/{id}/goal-done")
+    Observable<ResponseBody> makeOfferOld(@Path("id") int offerId, @Query("client_id") String clientId, @Query("goal_id") int goalId);
 
     @POST("offers/{id}/reviewed")
     Observable<ResponseBody> setReviewed(@Path("id") int id, @Query("client_id") String clientId);

@@ -6,8 +6,6 @@ import com.tallavo.earn_app.reward.recharge.video.dataModels.db.OfferProvider;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.psssum.upmob.OnFailListener;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,9 +45,5 @@ public class PartnerManager {
                     ? new MooziParnterStartActivityListener(activity) : null);
         }
         Utils.p(TAG, "partners for " + userId + ": " + partners.keySet());
-    }
-
-    public synchronized List<String> getPartners() {
-        return Collections.unmodifiableList(new ArrayList<>(partners.keySet()));
     }
 }

@@ -10,6 +10,7 @@ import com.tallavo.earn_app.reward.recharge.video.dataModels.db.CustomOfferCache
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.FakeOffer;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.OfferProvider;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.offer4app.Offer;
+import com.tallavo.earn_app.reward.recharge.video.dataModels.offer4app.OfferComplain;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.offer4app.OfferPartner;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 
@@ -98,6 +99,11 @@ public class OfferEmitterTest {
         emitter.loadActiveOffers();
         assertEquals(game, active.get(0).get(0).getId());
         assertTrue(active.get(0).get(0).getStatus());
+
+        emitter.setReviewed(game).blockingFirst();
+        emitter.postComplain(game, new OfferComplain("no reward", "goal not counted")).blockingFirst();
+        assertTrue(server.taken("client-1", game).reviewed);
+        assertEquals("no reward", server.complaints().get(0).get("reason").getAsString());
 
         emitter.makeOfferOld(game, 7).blockingFirst();
         List<List<Offer>> old = new ArrayList<>();

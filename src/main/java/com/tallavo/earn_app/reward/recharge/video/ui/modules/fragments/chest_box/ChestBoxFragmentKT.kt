@@ -36,9 +36,9 @@ class ChestBoxFragmentKT : AbstractFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_chest_box, container, false)
-        val keysCount = root.findViewById<TextView>(R.id.keys_count_tv)
-        val chestImage = root.findViewById<ImageView>(R.id.chest_image)
-        val openButton = root.findViewById<Button>(R.id.open_chest_btn)
+        val keysCount = root.findViewById<TextView>(R.id.keys_count_tv)!!
+        val chestImage = root.findViewById<ImageView>(R.id.chest_image)!!
+        val openButton = root.findViewById<Button>(R.id.open_chest_btn)!!
         lifecycle.addObserver(userModel)
         userModel.initModel(object : Callback<UserCache> {
             override fun call(data: UserCache) {

@@ -46,19 +46,19 @@ class VipSkinsDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initPager(view.findViewById(R.id.bordersPager), vipSkins.avatarBorders, oldVip?.avatarBorder, true) {
+        initPager(view.findViewById<ViewPager>(R.id.bordersPager)!!, vipSkins.avatarBorders, oldVip?.avatarBorder, true) {
             skinsListener?.onBorderSelected(it)
         }
-        initPager(view.findViewById(R.id.badgesPager), vipSkins.vipBadges, oldVip?.vipBadge, false) {
+        initPager(view.findViewById<ViewPager>(R.id.badgesPager)!!, vipSkins.vipBadges, oldVip?.vipBadge, false) {
             skinsListener?.onBadgeSelected(it)
         }
-        initPager(view.findViewById(R.id.backgroundsPager), vipSkins.vipBackgrounds, oldVip?.vipBackground, false) {
+        initPager(view.findViewById<ViewPager>(R.id.backgroundsPager)!!, vipSkins.vipBackgrounds, oldVip?.vipBackground, false) {
             skinsListener?.onBackgroundSelected(it)
         }
 
-        val saveBtn = view.findViewById<Button>(R.id.saveBtn)
-        val payCardBtn = view.findViewById<Button>(R.id.payCardBtn)
-        val payBalanceBtn = view.findViewById<Button>(R.id.payBalanceBtn)
+        val saveBtn = view.findViewById<Button>(R.id.saveBtn)!!
+        val payCardBtn = view.findViewById<Button>(R.id.payCardBtn)!!
+        val payBalanceBtn = view.findViewById<Button>(R.id.payBalanceBtn)!!
         val editing = reason == Reason.EDITING
         saveBtn.visibility = if (editing) View.VISIBLE else View.GONE
         payCardBtn.visibility = if (editing) View.GONE else View.VISIBLE
@@ -68,7 +68,7 @@ class VipSkinsDialog(
         saveBtn.setOnClickListener { finish { skinsListener?.onSaveData() } }
         payCardBtn.setOnClickListener { finish { skinsListener?.onPayment(VipPayType.BY_CARD) } }
         payBalanceBtn.setOnClickListener { finish { skinsListener?.onPayment(VipPayType.FROM_BALANCE) } }
-        view.findViewById<View>(R.id.cancelBtn).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.cancelBtn)!!.setOnClickListener { dismiss() }
     }
 
     private fun finish(action: () -> Unit) {

@@ -18,7 +18,7 @@ import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
  */
 public class CreateRequestFragmentVM extends BaseObservable {
     static final String TYPE_QIWI = "qiwi";
-    static final String TYPE_MOBILE = "mobile";
+    static final String TYPE_PHONE = "phone";
 
     private final Requisite data;
 
@@ -27,7 +27,7 @@ public class CreateRequestFragmentVM extends BaseObservable {
     }
 
     static boolean isPhone(String type) {
-        return TYPE_QIWI.equals(type) || TYPE_MOBILE.equals(type);
+        return TYPE_QIWI.equals(type) || TYPE_PHONE.equals(type);
     }
 
     @Bindable

@@ -9,8 +9,9 @@ import com.tallavo.earn_app.reward.recharge.video.network.app4offer.RestClient
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * Новогоднее событие: гномы, спрятанные на экранах. gnomes_data (GET event) — битовая маска ещё
- * не найденных гномов; нажатие на гнома отправляет event/set-gnome, и сервер возвращает новую маску.
+ * Новогоднее событие: гномы, спрятанные на экранах. gnomes_data (GET event) — битовая маска уже
+ * найденных гномов (presents_count — их число); нажатие на гнома отправляет event/set-gnome,
+ * и сервер возвращает новую маску.
  */
 class GnomeInteractor {
 
@@ -18,7 +19,7 @@ class GnomeInteractor {
         private var santaResponse: SantaResponse? = null
         private var loading = false
 
-        /** Гном показывается, пока его бит в маске стоит; до загрузки события гномов нет. */
+        /** Гном показывается, пока он не найден (его бит в маске не стоит); до загрузки события гномов нет. */
         @JvmStatic
         fun isGnomeEnabled(id: Int): Boolean {
             val response = santaResponse
@@ -26,7 +27,7 @@ class GnomeInteractor {
                 load()
                 return false
             }
-            return response.gnomesData and (1 shl id) != 0
+            return response.gnomesData and (1 shl id) == 0
         }
 
         @JvmStatic

@@ -14,6 +14,7 @@ import com.tallavo.earn_app.reward.recharge.video.dataModels.other.ProfileData;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.VipData;
 import com.tallavo.earn_app.reward.recharge.video.databinding.NewProfileFragmentBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
+import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
@@ -57,8 +58,9 @@ public class NewProfileFragmentTest {
     }
 
     @After
-    public void closeStore() {
+    public void closeStoreAndDialogs() {
         BillingClient.setTestPurchases(null);
+        DialogManager.Instance.hide();
     }
 
     @Test
@@ -107,15 +109,20 @@ public class NewProfileFragmentTest {
     }
 
     @Test
-    public void aPurchaseKnownToStoreAndServerMakesVip() throws Exception {
+    public void cardPaymentForSkinsMakesVipWhenStoreAndServerKnowThePurchase() throws Exception {
         BillingClient.setTestPurchases(Collections.singletonList(new Purchase(
                 "{\"productId\":\"vip\",\"purchaseToken\":\"tok-1\",\"orderId\":\"o-1\",\"purchaseState\":0}", "sig")));
         backend.server.recordGooglePurchase("vip", "tok-1");
         open(null);
         String me = Config.getPublicToken();
 
-        // billing setup found the purchase: acknowledged, then confirmed by the server
+        // the VIP banner's skins: the dialog offers to pay, the card flow buys "vip"
+        viewModel().loadSkins();
+        backend.await(() -> fragment.getParentFragmentManager().findFragmentByTag("VipSkinsDialog") != null);
+        fragment.onPayment(VipSkinsDialog.VipPayType.BY_CARD);
         backend.await(() -> backend.server.isVip(me));
+
         assertTrue(backend.server.isVip(me));
+        assertTrue(Config.isVip());
     }
 }

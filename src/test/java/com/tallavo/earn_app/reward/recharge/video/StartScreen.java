@@ -1,0 +1,120 @@
+package com.tallavo.earn_app.reward.recharge.video;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.slides.intro.TutorialActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import servers.BackendServer;
+import servers.ChatServer;
+import servers.GeocoderServer;
+import servers.OffersServer;
+
+/**
+ * The start (README): the app from its launcher under Robolectric against the replacement servers on
+ * 127.0.0.1. Prints the visible texts of each screen and writes target/screen-N.png. Not a test of its own
+ * (surefire runs it only when named: -Dtest=StartScreen).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartScreen {
+    private int screens;
+
+    @Test
+    public void start() throws Exception {
+        BackendServer backend = new BackendServer().start();
+        ChatServer chat = new ChatServer().start();
+        OffersServer offers = new OffersServer().start();
+        GeocoderServer geocoder = new GeocoderServer().start();
+        System.setProperty("app.backend.url", backend.baseUrl());
+        System.setProperty("app.chat.url", chat.url());
+        System.setProperty("app.offers.url", offers.url());
+        System.setProperty("app.geocoder.url", geocoder.url());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
+        try {
+            show(Robolectric.buildActivity(MainActivity.class).setup().get());
+            Intent next = nextStarted(TutorialActivity.class);
+            if (next != null) {
+                TutorialActivity intro = (TutorialActivity) show(Robolectric.buildActivity(TutorialActivity.class, next).setup().get());
+                intro.onDonePressed(null);
+                next = nextStarted(MainActivity.class);
+                show(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+            }
+        } finally {
+            backend.stop();
+            chat.stop();
+            offers.stop();
+            geocoder.stop();
+        }
+    }
+
+    private Intent nextStarted(Class<?> activity) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the screen settle (replies arrive from OkHttp's threads), then prints and draws it. */
+    private Activity show(Activity activity) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        View root = activity.getWindow().getDecorView();
+        System.out.println("=== screen " + (++screens) + ": " + activity.getClass().getSimpleName());
+        printTexts(root);
+        try {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/screen-" + screens + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("(" + png.getAbsolutePath() + ")");
+        } catch (Throwable noGraphics) {
+            System.out.println("(no picture: " + noGraphics + ")");
+        }
+        return activity;
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.tallavo.earn_app.reward.recharge.video.R;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
+import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.LoginActivity;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.slides.intro.TutorialActivity;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.FragmentWithBottomMenu;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public final BackendTestRule backend = new BackendTestRule();
+
+    private Intent nextStarted(Class<?> activity) {
+        Intent intent;
+        while ((intent = shadowOf(backend.app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void firstStartShowsTheIntroThenLogsTheDeviceInToTheMainScreen() throws Exception {
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(launcher.isFinishing());
+        Intent intro = nextStarted(TutorialActivity.class);
+        assertNotNull(intro);
+
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, intro).setup().get();
+        tutorial.onDonePressed(null);
+        assertTrue(Config.isIntroViewed());
+        Intent main = nextStarted(MainActivity.class);
+        assertNotNull(main);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        backend.await(() -> activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
+        assertTrue(activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
+        assertNotNull(activity.findViewById(R.id.navigation_tasks));
+        assertEquals(backend.server.tokenOfDevice("device-1"), Config.getPublicToken());
+    }
+
+    @Test
+    public void aSecondStartSkipsTheIntro() {
+        Config.setIntroViewed(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(!activity.isFinishing());
+        assertEquals(null, nextStarted(TutorialActivity.class));
+    }
+
+    @Test
+    public void aBanAnsweredByTheBackendOpensTheLoginScreen() throws Exception {
+        String token = backend.login("device-1");
+        backend.server.ban(token, "spam");
+        Config.setIntroViewed(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(Config::isBanned);
+        assertTrue(Config.isBanned());
+
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.getContentView().getText().toString().contains("spam"));
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Intent login = nextStarted(LoginActivity.class);
+        assertNotNull(login);
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        assertEquals(screen.getString(R.string.error_user_ban),
+                ((android.widget.TextView) screen.findViewById(R.id.login_message)).getText().toString());
+    }
+}

@@ -1,0 +1,122 @@
+package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.tallavo.earn_app.reward.recharge.video.MyApp;
+import com.tallavo.earn_app.reward.recharge.video.dataModels.megachat.ChatLogin;
+import com.tallavo.earn_app.reward.recharge.video.dataModels.megachat.ChatMessage;
+import com.tallavo.earn_app.reward.recharge.video.dataModels.megachat.ChatUser;
+import com.tallavo.earn_app.reward.recharge.video.dataModels.megachat.MessageForSocket;
+import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentMegaChatBinding;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
+import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
+import com.tallavo.earn_app.reward.recharge.video.helpers.socketio.ChatSocketManager;
+import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
+import com.tallavo.earn_app.reward.recharge.video.network.megachat.ChatClient;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import servers.ChatServer;
+
+/**
+ * The common room in the running app, against the chat and backend replacements.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = MyApp.class)
+public class MegaChatFragmentTest {
+
+    @Rule
+    public BackendTestRule backend = new BackendTestRule();
+
+    private ChatServer chat;
+    private ChatSocketManager bobSocket;
+
+    @Before
+    public void startChat() throws Exception {
+        chat = new ChatServer().start();
+        System.setProperty("app.chat.url", chat.url());
+    }
+
+    @After
+    public void stopChat() {
+        if (bobSocket != null) bobSocket.closeAndDisconnectSocket();
+        DialogManager.Instance.hide();
+        chat.stop();
+        System.clearProperty("app.chat.url");
+    }
+
+    private boolean serverHas(String text) {
+        for (ChatServer.Message m : chat.messages("common")) if (text.equals(m.text)) return true;
+        return false;
+    }
+
+    /** Bob writes from his own client before the moderator opens the room. */
+    private void bobSays(String text) throws Exception {
+        ChatClient client = new ChatClient(1);
+        ChatUser bob = client.login("google-bob", "key").blockingFirst();
+        bobSocket = new ChatSocketManager(client.getBaseUrlByType(1));
+        bobSocket.connectToSocket();
+        bobSocket.emitMessage("login", new Gson().toJson(new ChatLogin(bob.getUserId(), "common")));
+        bobSocket.emitMessage("message", new Gson().toJson(new MessageForSocket("b-1", bob.getUserId(), "common", text, 1, null)));
+        backend.await(() -> serverHas(text));
+        bobSocket.closeAndDisconnectSocket();
+        bobSocket = null;
+    }
+
+    @Test
+    public void moderatorSendsAMessageThenDeletesAndBans() throws Exception {
+        ChatServer.User bob = chat.addUser("google-bob", "Bob", false);
+        chat.addUser("google-mod", "Mod", true);
+        chat.addRoom("common", "Common", 1, 0);
+        bobSays("Я Боб");
+        Config.setIntroViewed(true);
+        Config.setGoogleAuthToken("google-mod");
+        Config.setChatRulesViewed(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> Config.getPublicToken() != null);
+
+        MegaChatFragment fragment = MegaChatFragment.newInstance(1, "common", "Чат", "Common", true);
+        activity.replaceFragmentAndDeepDown(fragment);
+        backend.await(() -> fragment.getView() != null);
+        FragmentMegaChatBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        ChatRVAdapter adapter = (ChatRVAdapter) binding.rvMessages.getAdapter();
+        ChatViewModel viewModel = new ViewModelProvider(fragment).get(ChatViewModel.class);
+        // joined on the socket: the room's online count is shown
+        backend.await(() -> adapter.getItemCount() == 1 && "онлайн: 1".equals(viewModel.getTitleData().getValue()));
+
+        binding.etMessage.setText("Привет всем");
+        binding.btnSend.performClick();
+        backend.await(() -> serverHas("Привет всем") && adapter.getItemCount() == 2);
+        assertTrue(serverHas("Привет всем"));
+        assertEquals(2, adapter.getItemCount());
+
+        ChatMessage mine = adapter.getItem(1);
+        assertEquals("Привет всем", mine.getText());
+        viewModel.deleteOneMessage(activity, viewModel.getChatUser(), mine);
+        backend.await(() -> !serverHas("Привет всем"));
+        assertFalse(serverHas("Привет всем"));
+
+        viewModel.deleteAndBan(activity, viewModel.getChatUser(), adapter.getItem(0));
+        backend.await(() -> chat.isBanned(bob.userId));
+        assertTrue(chat.isBanned(bob.userId));
+        assertFalse(serverHas("Я Боб"));
+    }
+}

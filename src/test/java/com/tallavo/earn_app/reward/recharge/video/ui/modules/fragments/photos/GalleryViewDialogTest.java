@@ -1,0 +1,100 @@
+package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.photos;
+
+import static org.junit.Assert.assertEquals;
+
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tallavo.earn_app.reward.recharge.video.MyApp;
+import com.tallavo.earn_app.reward.recharge.video.R;
+import com.tallavo.earn_app.reward.recharge.video.dataModels.other.ProfileData;
+import com.tallavo.earn_app.reward.recharge.video.databinding.NewProfileFragmentBinding;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
+import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
+import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.newProfile.NewProfileFragment;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.newProfile.ProfileFragmentViewModel;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Photos of the profile in the running app: upload one's own, like another's in the viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = MyApp.class)
+public class GalleryViewDialogTest {
+
+    @Rule
+    public BackendTestRule backend = new BackendTestRule();
+
+    private MainActivity activity;
+
+    @After
+    public void closeDialogs() {
+        DialogManager.Instance.hide();
+    }
+
+    private NewProfileFragment open(String token) throws InterruptedException {
+        NewProfileFragment fragment = NewProfileFragment.newInstance(new ProfileData(token));
+        activity.replaceFragmentAndDeepDown(fragment);
+        backend.await(() -> fragment.getView() != null
+                && ((NewProfileFragmentBinding) DataBindingUtil.getBinding(fragment.requireView())).getProfileVM().getProfileData().getName() != null);
+        return fragment;
+    }
+
+    private File picture() throws Exception {
+        File file = new File(backend.app.getCacheDir(), "picture.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        return file;
+    }
+
+    @Test
+    public void uploadOwnPhotoThenLikeAnothersInTheViewer() throws Exception {
+        String bob = backend.login("device-2");
+        backend.client().uploadImage(picture().getPath()).blockingFirst();
+        backend.onDevice("device-1");
+        Config.setIntroViewed(true);
+        Config.setGoogleAuthToken("google-token-1");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> Config.getPublicToken() != null);
+        String me = Config.getPublicToken();
+
+        NewProfileFragment own = open(me);
+        File file = picture();
+        new ViewModelProvider(own).get(ProfileFragmentViewModel.class).uploadPhoto(Uri.fromFile(file), file.getPath());
+        NewProfileFragmentBinding ownBinding = DataBindingUtil.getBinding(own.requireView());
+        backend.await(() -> ownBinding.userPhotosList.getAdapter().getItemCount() == 1);
+        assertEquals(1, backend.server.photoCount(me));
+        assertEquals(1, ownBinding.userPhotosList.getAdapter().getItemCount());
+
+        NewProfileFragment bobs = open(bob);
+        NewProfileFragmentBinding binding = DataBindingUtil.getBinding(bobs.requireView());
+        backend.await(() -> binding.userPhotosList.getChildCount() == 1);
+        binding.userPhotosList.getChildAt(0).performClick();
+        backend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("GalleryViewDialog") != null);
+        GalleryViewDialog dialog = (GalleryViewDialog) activity.getSupportFragmentManager().findFragmentByTag("GalleryViewDialog");
+        TextView likes = dialog.requireView().findViewById(R.id.likesCountTitle);
+        assertEquals("0", likes.getText().toString());
+
+        dialog.requireView().findViewById(R.id.likeButton).performClick();
+        backend.await(() -> false);
+        assertEquals("1", likes.getText().toString());
+        // the server counts the like: bob's profile now reports it
+        backend.onDevice("device-2");
+        assertEquals(1, backend.client().getProfileData(bob).blockingFirst().getLikes());
+    }
+}
