@@ -195,7 +195,8 @@ public class BSImagePicker extends DialogFragment {
             startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     .putExtra(MediaStore.EXTRA_OUTPUT, output)
                     .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), REQUEST_CAMERA);
-        } catch (IllegalArgumentException | android.content.ActivityNotFoundException e) {
+        } catch (IllegalArgumentException | SecurityException | android.content.ActivityNotFoundException e) {
+            // SecurityException: CAMERA declared by the app but not granted
             Log.e(TAG, "camera unavailable", e);
         }
     }

@@ -1,3 +1,4 @@
+// Stand-in for part of the Fyber offer-wall SDK (not served by any registry).
 package com.fyber.requesters;
 
 /**

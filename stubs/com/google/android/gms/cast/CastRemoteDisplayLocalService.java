@@ -1,3 +1,4 @@
+// Stand-in for play-services-cast's CastRemoteDisplayLocalService (the served AAR does not fit the project's zzaa/zzv).
 package com.google.android.gms.cast;
 
 import android.app.Service;

@@ -13,10 +13,10 @@ import androidx.preference.PreferenceManager;
 public class Config {
 
     // ключи экрана настроек
-    public static final String KEY_DARK_THEME = "dark_theme_on";
-    public static final String KEY_PROGRESS_STYLE = "progress_style_new";
-    public static final String KEY_BIRTH_DATE = "prefs_date_of_birth_key";
-    public static final String KEY_OVERLAY = "overlay_state";
+    private static final String KEY_DARK_THEME = "dark_theme_on";
+    private static final String KEY_PROGRESS_STYLE = "progress_style_new";
+    private static final String KEY_BIRTH_DATE = "prefs_date_of_birth_key";
+    private static final String KEY_OVERLAY = "overlay_state";
 
     private static final String KEY_PUBLIC_TOKEN = "public_token";
     private static final String KEY_INTRO_VIEWED = "intro_viewed";

@@ -15,7 +15,7 @@ import java.util.Locale;
  */
 public class LocaleHelper {
 
-    public static final String KEY_LANGUAGE = "app_language";
+    private static final String KEY_LANGUAGE = "app_language";
     // как android:defaultValue у app_language в pref_global
     private static final String DEFAULT_LANGUAGE = "ru";
 

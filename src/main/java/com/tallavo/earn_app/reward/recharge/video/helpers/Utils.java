@@ -221,11 +221,13 @@ public class Utils {
      * Цвет атрибута темы контекста (без контекста - темы приложения).
      */
     public static int getAttributeColor(Context context, @AttrRes int attr) {
+        Context themed = context != null ? context : applicationContext;
         TypedValue value = new TypedValue();
-        (context != null ? context : applicationContext).getTheme().resolveAttribute(attr, value, true);
-        if (value.resourceId != 0 && value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT)
+        themed.getTheme().resolveAttribute(attr, value, true);
+        if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT)
             return value.data;
-        return value.resourceId != 0 ? ContextCompat.getColor(context != null ? context : applicationContext, value.resourceId) : value.data;
+        // ссылка на список цветов (selector) - берём его цвет по умолчанию
+        return value.resourceId != 0 ? ContextCompat.getColor(themed, value.resourceId) : value.data;
     }
 
     public static Drawable tintDrawable(Drawable drawable, int color) {

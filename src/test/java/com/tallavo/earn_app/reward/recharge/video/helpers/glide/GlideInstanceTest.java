@@ -7,7 +7,6 @@ import android.app.Application;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.bumptech.glide.Glide;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
@@ -19,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)

@@ -6,6 +6,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.helpers.LocaleHelper;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
@@ -14,6 +16,7 @@ import com.tallavo.earn_app.reward.recharge.video.network.appTracker.AppTrackerS
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -39,6 +42,10 @@ public class BackendTestRule extends ExternalResource {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         onDevice("device-1");
+        // AndroidViewModelFactory keeps the first test's Application in a static; each test has its own
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @Override

@@ -33,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import servers.ChatServer;
 
 /**
@@ -50,6 +52,9 @@ public class MegaChatFragmentTest {
 
     @Before
     public void startChat() throws Exception {
+        // network answers arrive later, as on a device: the socket joins once the screen listens
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
         chat = new ChatServer().start();
         System.setProperty("app.chat.url", chat.url());
     }

@@ -40,6 +40,7 @@ public class GiftShopTest {
     @Rule
     public BackendTestRule backend = new BackendTestRule();
 
+
     @After
     public void closeDialogs() {
         DialogManager.Instance.hide();

@@ -22,6 +22,7 @@ public class ReferralsFragmentTest {
     @Rule
     public BackendTestRule backend = new BackendTestRule();
 
+
     @Test
     public void friendWhoEnteredMyCodeIsListed() throws Exception {
         backend.onDevice("device-2");

@@ -28,6 +28,7 @@ public class StatisticFragmentTest {
     @Rule
     public BackendTestRule backend = new BackendTestRule();
 
+
     @Test
     public void statisticIsLoadedAndReloadingDoesNotDuplicateRows() throws Exception {
         String me = backend.login("device-1");

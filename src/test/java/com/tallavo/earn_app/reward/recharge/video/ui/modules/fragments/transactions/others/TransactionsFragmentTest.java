@@ -23,6 +23,7 @@ public class TransactionsFragmentTest {
     @Rule
     public BackendTestRule backend = new BackendTestRule();
 
+
     @Test
     public void usersTransactionsFromTheServerAreListed() throws Exception {
         String me = backend.login("device-1");
