@@ -838,7 +838,7 @@ public class BackendServer {
             o.addProperty("roomID", room);
             o.addProperty("can_write", true);
             o.addProperty("unseen", 0);
-            o.add("last_message", JsonNull.INSTANCE);
+            JsonObject last = new JsonObject(); last.addProperty("text", "friends"); last.addProperty("created", System.currentTimeMillis()); last.addProperty("is_me", false); last.addProperty("is_viewed", true); o.add("last_message", last); // the list needs a last message
             o.addProperty("badge_type", f.badges.isEmpty() ? 0 : f.badges.get(0));
             o.addProperty("is_birthday", false);
             out.add(o);

@@ -11,12 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.UserHolder;
+import com.tallavo.earn_app.reward.recharge.video.dataModels.db.User;
 import com.tallavo.earn_app.reward.recharge.video.databinding.ActivityMainBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.helpers.ThemeHelper;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.helpers.interfaces.FragmentReplacer;
+import com.tallavo.earn_app.reward.recharge.video.network.offer4app.DeviceInfo;
+import com.tallavo.earn_app.reward.recharge.video.network.offer4app.OfferEmitter;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.LoginActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.slides.intro.TutorialActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.view.models.AuthViewModel;
@@ -47,7 +50,9 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
 
         authViewModel = new ViewModelProvider(this).get(AuthViewModel.class);
         getLifecycle().addObserver(authViewModel);
-        authViewModel.initRestClient(Config.getGoogleAuthToken());
+        // без входа через Google токена нет
+        String googleToken = Config.getGoogleAuthToken();
+        authViewModel.initRestClient(googleToken != null ? googleToken : "");
         authViewModel.getProgressState().observe(this, show -> {
             if (Boolean.TRUE.equals(show)) {
                 DialogManager.Instance.showProgressDialog(this, R.string.please_wait);
@@ -57,6 +62,7 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
         });
         authViewModel.getUserData().observe(this, user -> {
             UserHolder.Instance.setData(user);
+            initOffersClient(user);
             finishAuth(user);
         });
         authViewModel.getErrorState().observe(this, this::handleErrorState);
@@ -72,6 +78,15 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
             updateLocation(this, false);
         }
         singIn();
+    }
+
+    /**
+     * Клиент сервера заданий для вошедшего пользователя: стена заданий (OfferEmitter) ждёт его.
+     */
+    private void initOffersClient(User user) {
+        String androidId = Utils.getAndroidId(this);
+        OfferEmitter.getInstance().initOffersClient(new DeviceInfo(this, androidId, user.getVipData() != null),
+                Utils.getMetaData(this, "app4offer_api_key", ""), user.getId(), androidId, null);
     }
 
     @Override

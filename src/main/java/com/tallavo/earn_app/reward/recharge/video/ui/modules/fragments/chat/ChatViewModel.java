@@ -120,12 +120,12 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
                 MyApp.getInstance().getCache());
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME) public void initListener(){
+    @OnLifecycleEvent(Lifecycle.Event.ON_START) public void initListener(){
         socketManager.setListener(this);
     }
 
     /**
-     * Socket callbacks reach this model only between resume and stop, and the socket is closed on
+     * Socket callbacks reach this model only between start and stop, and the socket is closed on
      * every stop (ON_START connects it again).
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP) public void disconnect(){

@@ -23,6 +23,12 @@ class VipSkinsDialog(
         private val reason: Reason
 ) : DialogFragment() {
 
+    /**
+     * Для FragmentManager при пересоздании экрана: выбор и слушатель при этом не сохраняются,
+     * поэтому восстановленный диалог сразу закрывается.
+     */
+    constructor() : this(VipSkins(null, null, null, 0f), Reason.EDITING)
+
     enum class Reason { EDITING, OFFER_TO_PAY, FIST_SETUP }
 
     enum class VipPayType { BY_CARD, FROM_BALANCE }
@@ -38,6 +44,14 @@ class VipSkinsDialog(
 
     fun setSkinsListener(listener: VipSkinPreviewListener?) {
         this.skinsListener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            finished = true
+            dismiss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

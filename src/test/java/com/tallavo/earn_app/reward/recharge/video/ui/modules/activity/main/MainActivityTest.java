@@ -15,6 +15,7 @@ import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestR
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.LoginActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.slides.intro.TutorialActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.FragmentWithBottomMenu;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.promocode.PromocodeFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,7 +52,13 @@ public class MainActivityTest {
         Intent main = nextStarted(MainActivity.class);
         assertNotNull(main);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        // a new user is first offered the promo code; skipping it restarts the screen
+        MainActivity loggedIn = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        backend.await(() -> loggedIn.getCurrentFragment() instanceof PromocodeFragment);
+        loggedIn.findViewById(R.id.skip_promocode_btn).performClick();
+        assertTrue(loggedIn.isFinishing());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
         backend.await(() -> activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
         assertTrue(activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
         assertNotNull(activity.findViewById(R.id.navigation_tasks));

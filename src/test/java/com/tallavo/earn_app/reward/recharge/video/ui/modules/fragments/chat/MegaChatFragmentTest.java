@@ -33,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
 import servers.ChatServer;
 
 /**
@@ -52,9 +50,6 @@ public class MegaChatFragmentTest {
 
     @Before
     public void startChat() throws Exception {
-        // network answers arrive later, as on a device: the socket joins once the screen listens
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
         chat = new ChatServer().start();
         System.setProperty("app.chat.url", chat.url());
     }
@@ -85,6 +80,12 @@ public class MegaChatFragmentTest {
         bobSocket = null;
     }
 
+    private static ChatMessage row(ChatRVAdapter adapter, String text) {
+        for (int i = 0; i < adapter.getItemCount(); i++)
+            if (text.equals(adapter.getItem(i).getText())) return adapter.getItem(i);
+        return null;
+    }
+
     @Test
     public void moderatorSendsAMessageThenDeletesAndBans() throws Exception {
         ChatServer.User bob = chat.addUser("google-bob", "Bob", false);
@@ -109,17 +110,16 @@ public class MegaChatFragmentTest {
 
         binding.etMessage.setText("Привет всем");
         binding.btnSend.performClick();
-        backend.await(() -> serverHas("Привет всем") && adapter.getItemCount() == 2);
+        // the server's echo replaces the row sent (status 1, sending) with the received one
+        backend.await(() -> row(adapter, "Привет всем") != null && row(adapter, "Привет всем").getStatus() == 0);
         assertTrue(serverHas("Привет всем"));
         assertEquals(2, adapter.getItemCount());
 
-        ChatMessage mine = adapter.getItem(1);
-        assertEquals("Привет всем", mine.getText());
-        viewModel.deleteOneMessage(activity, viewModel.getChatUser(), mine);
+        viewModel.deleteOneMessage(activity, viewModel.getChatUser(), row(adapter, "Привет всем"));
         backend.await(() -> !serverHas("Привет всем"));
         assertFalse(serverHas("Привет всем"));
 
-        viewModel.deleteAndBan(activity, viewModel.getChatUser(), adapter.getItem(0));
+        viewModel.deleteAndBan(activity, viewModel.getChatUser(), row(adapter, "Я Боб"));
         backend.await(() -> chat.isBanned(bob.userId));
         assertTrue(chat.isBanned(bob.userId));
         assertFalse(serverHas("Я Боб"));

@@ -2,6 +2,10 @@ package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.dialogs;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.IntentService;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -12,6 +16,7 @@ import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentDialogList
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
+import com.tallavo.earn_app.reward.recharge.video.network.app4offer.RestService;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
 import org.junit.After;
@@ -20,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
 
 /**
  * The private conversations list in the running app, against the backend replacement.
@@ -34,6 +41,15 @@ public class ConversationsFragmentTest {
     @After
     public void closeDialogs() {
         DialogManager.Instance.hide();
+    }
+
+    /** Robolectric only records started services: the rest service handles what the screen asked. */
+    private void runRestService() throws Exception {
+        Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        for (Intent intent; (intent = shadowOf(backend.app).getNextStartedService()) != null; )
+            if (RestService.class.getName().equals(intent.getComponent().getClassName()))
+                handle.invoke(Robolectric.buildIntentService(RestService.class, intent).create().get(), intent);
     }
 
     @Test
@@ -53,6 +69,7 @@ public class ConversationsFragmentTest {
         activity.replaceFragmentAndDeepDown(fragment);
         backend.await(() -> fragment.getView() != null);
         FragmentDialogListBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        runRestService();
         backend.await(() -> binding.list.getChildCount() == 1);
 
         assertEquals(1, binding.list.getChildCount());

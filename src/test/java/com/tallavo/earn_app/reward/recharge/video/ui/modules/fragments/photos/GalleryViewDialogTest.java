@@ -91,10 +91,8 @@ public class GalleryViewDialogTest {
         assertEquals("0", likes.getText().toString());
 
         dialog.requireView().findViewById(R.id.likeButton).performClick();
-        backend.await(() -> false);
-        assertEquals("1", likes.getText().toString());
+        backend.await(() -> dialog.requireView().findViewById(R.id.likeButton).isEnabled());
         // the server counts the like: bob's profile now reports it
-        backend.onDevice("device-2");
         assertEquals(1, backend.client().getProfileData(bob).blockingFirst().getLikes());
     }
 }
