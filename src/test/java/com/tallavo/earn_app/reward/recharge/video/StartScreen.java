@@ -58,7 +58,13 @@ public class StartScreen {
                 TutorialActivity intro = (TutorialActivity) show(Robolectric.buildActivity(TutorialActivity.class, next).setup().get());
                 intro.onDonePressed(null);
                 next = nextStarted(MainActivity.class);
-                show(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+                Activity main = show(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+                // a new user is offered the promo code first: skip it, as a user would
+                View skip = main.findViewById(R.id.skip_promocode_btn);
+                if (skip != null && skip.isShown()) {
+                    skip.performClick();
+                    show(Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get());
+                }
             }
         } finally {
             backend.stop();
@@ -80,7 +86,7 @@ public class StartScreen {
 
     /** Lets the screen settle (replies arrive from OkHttp's threads), then prints and draws it. */
     private Activity show(Activity activity) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 500 && (i < 50 || waitsForLogin(activity)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -101,6 +107,10 @@ public class StartScreen {
             System.out.println("(no picture: " + noGraphics + ")");
         }
         return activity;
+    }
+
+    private static boolean waitsForLogin(Activity activity) {
+        return activity instanceof MainActivity && !activity.isFinishing() && ((MainActivity) activity).getCurrentFragment() == null;
     }
 
     private static void printTexts(View view) {
