@@ -87,7 +87,7 @@ open class FriendListVM(application: Application) : BaseViewModelForLists<Friend
                 if (friends.isNotEmpty()) lastUserToken = friends.last().publicToken
                 loading = false
                 lastDataFromServer.addAll(friends)
-                RealmHelper.updateFriends(getApplication<Application>(), friends, false,
+                RealmHelper.updateFriends(getApplication<Application>(), friends, true,
                     Realm.Transaction.OnSuccess {})
             }, {
                 ClientLogPool.add(ErrorClientLog("failed to load more friends", it.message))
