@@ -120,6 +120,16 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
         binding.toolbar.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * singleTop: пуш или ссылка приходят в уже открытую активити.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
     @Override
     public void onBackPressed() {
         // false от слушателя - нажатие обработано фрагментом

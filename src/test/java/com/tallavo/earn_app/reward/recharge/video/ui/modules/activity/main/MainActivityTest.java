@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -16,12 +17,14 @@ import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.LoginActiv
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.slides.intro.TutorialActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.FragmentWithBottomMenu;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.promocode.PromocodeFragment;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.referrals.ReferralsFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,18 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(!activity.isFinishing());
         assertEquals(null, nextStarted(TutorialActivity.class));
+    }
+
+    @Test
+    public void aDeepLinkToAScreenOpensItOverTheMainScreen() throws Exception {
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        backend.await(() -> activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("earnapp://open?screen_id=referals")));
+        assertTrue(activity.getCurrentFragment() instanceof ReferralsFragment);
     }
 
     @Test
