@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -40,6 +41,7 @@ public class Realm {
 
     private static Realm defaultInstance;
     private static Context applicationContext;
+    private static final Set<Context> EARLIER_APPLICATIONS = Collections.newSetFromMap(new WeakHashMap<>());
     private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
 
     final ReentrantLock lock = new ReentrantLock();
@@ -55,10 +57,13 @@ public class Realm {
     /** findFirstAsync objects still waiting for a matching row. */
     private final List<Object[]> pendingFirst = new ArrayList<>();
 
-    /** A new application (process) starts with an empty store. */
+    /**
+     * A new application (process) starts with an empty store; a late call with an earlier application
+     * (a thread it left running) does not take the store from the current one.
+     */
     public static synchronized void init(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (app != applicationContext) {
+        if (app != applicationContext && EARLIER_APPLICATIONS.add(app)) {
             applicationContext = app;
             if (defaultInstance != null) defaultInstance.closed = true;
             defaultInstance = new Realm();

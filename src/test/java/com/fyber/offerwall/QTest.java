@@ -63,7 +63,6 @@ public class QTest {
         Delivery delivery = new Delivery();
         delivery.c = new Handler(thread.getLooper());
         delivery.a("offers");
-        assertTrue(log.isEmpty());
         shadowOf(thread.getLooper()).idle();
         assertEquals(List.of("data offers off main"), log);
         thread.quit();

@@ -68,6 +68,29 @@ public class RestServiceTest {
         Robolectric.buildIntentService(RestService.class, intent).create().get().onHandleIntent(intent);
     }
 
+    @Test
+    public void conversationsAreStoredAndAnnounced() throws Exception {
+        String bob = backend.login("device-2");
+        String me = backend.login("device-1");
+        backend.client().sendFriendshipRequest(bob).blockingAwait();
+        backend.onDevice("device-2");
+        backend.client().confirmFriendship(me).blockingAwait();
+        backend.onDevice("device-1");
+
+        send(RestService.ACTION_GET_CONVERSATIONS);
+        backend.await(() -> !events.isEmpty());
+
+        assertEquals(RestServiceEvent.Action.CONVERSATIONS_LOADED, events.get(0));
+        assertEquals(1, RealmHelper.getConversations(backend.app).size());
+
+        // the server answers a deletion with what is left: nothing
+        send(RestService.ACTION_DELETE_CONVERSATION, RestService.ROOM_ID,
+                RealmHelper.getConversations(backend.app).get(0).getRoomID());
+        backend.await(() -> events.size() == 2);
+        assertEquals(0, RealmHelper.getConversations(backend.app).size());
+        assertEquals(0, backend.client().getConversations().blockingFirst().size());
+    }
+
     @Subscribe
     public void onEvent(SupportEvents event) {
         events.add(event.getAction());

@@ -1,0 +1,75 @@
+package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.tallavo.earn_app.reward.recharge.video.MyApp;
+import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentAffiliateBinding;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
+import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
+import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
+import com.tallavo.earn_app.reward.recharge.video.network.app4offer.RestService;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+/**
+ * The affiliate screen in the running app: my code and referral stats from the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = MyApp.class)
+public class AffiliateFragmentTest {
+
+    @Rule
+    public BackendTestRule backend = new BackendTestRule();
+
+    @After
+    public void closeDialogs() {
+        DialogManager.Instance.hide();
+    }
+
+    /** Robolectric only records started services: the rest service handles what the screen asked. */
+    private void runRestService() throws Exception {
+        Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        for (Intent intent; (intent = shadowOf(backend.app).getNextStartedService()) != null; )
+            if (RestService.class.getName().equals(intent.getComponent().getClassName()))
+                handle.invoke(Robolectric.buildIntentService(RestService.class, intent).create().get(), intent);
+    }
+
+    @Test
+    public void showsMyCodeAndReferrals() throws Exception {
+        String code = backend.client().makeAuth().blockingFirst().getRefcode();
+        backend.login("device-2");
+        backend.client().postReferralCode(code).blockingFirst();
+        backend.onDevice("device-1");
+        Config.setIntroViewed(true);
+        Config.setGoogleAuthToken("google-token-1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> Config.getPublicToken() != null);
+
+        AffiliateFragment fragment = new AffiliateFragment();
+        activity.replaceFragmentAndDeepDown(fragment);
+        backend.await(() -> fragment.getView() != null);
+        runRestService();
+        FragmentAffiliateBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        backend.await(() -> code.equals(binding.affiliateCodeTv.getText().toString()));
+
+        assertEquals(code, binding.affiliateCodeTv.getText().toString());
+        String stat = binding.affiliateUserStat.getText().toString();
+        assertTrue(stat, stat.contains("Рефералов: 1"));
+    }
+}

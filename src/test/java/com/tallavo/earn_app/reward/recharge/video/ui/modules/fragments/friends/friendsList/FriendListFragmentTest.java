@@ -1,0 +1,71 @@
+package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.friends.friendsList;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tallavo.earn_app.reward.recharge.video.MyApp;
+import com.tallavo.earn_app.reward.recharge.video.R;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
+import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
+import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.friends.FriendsRootFragment;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The friends tab of the friends screen, in the running app: confirmed friends only.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = MyApp.class)
+public class FriendListFragmentTest {
+
+    @Rule
+    public BackendTestRule backend = new BackendTestRule();
+
+    @After
+    public void closeDialogs() {
+        DialogManager.Instance.hide();
+    }
+
+    @Test
+    public void confirmedFriendsAreListed() throws Exception {
+        String bob = backend.login("device-2");
+        String carol = backend.login("device-3");
+        String me = backend.login("device-1");
+        backend.client().sendFriendshipRequest(bob).blockingAwait();
+        backend.client().sendFriendshipRequest(carol).blockingAwait(); // Кэрол не ответила
+        backend.onDevice("device-2");
+        backend.client().confirmFriendship(me).blockingAwait();
+        backend.onDevice("device-1");
+        Config.setIntroViewed(true);
+        Config.setGoogleAuthToken("google-token-1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> Config.getPublicToken() != null);
+
+        FriendsRootFragment root = new FriendsRootFragment();
+        activity.replaceFragmentAndDeepDown(root);
+        backend.await(() -> list(root) != null && list(root).getChildCount() > 0);
+
+        RecyclerView list = list(root);
+        assertEquals(1, list.getChildCount());
+        TextView name = list.getChildAt(0).findViewById(R.id.friend_name);
+        assertEquals(backend.server.name(bob), name.getText().toString());
+    }
+
+    private static RecyclerView list(FriendsRootFragment root) {
+        if (!root.isAdded()) return null;
+        for (androidx.fragment.app.Fragment f : root.getChildFragmentManager().getFragments())
+            if (f instanceof FriendListFragment && f.getView() != null)
+                return f.requireView().findViewById(R.id.list_recycler_view);
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.quiz;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.tallavo.earn_app.reward.recharge.video.MyApp;
+import com.tallavo.earn_app.reward.recharge.video.R;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
+import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import servers.BackendServer;
+
+/**
+ * The quiz screen shows the bank the server holds and what a pass costs the user who has none.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = MyApp.class)
+public class QuizMainFragmentTest {
+
+    @Rule
+    public BackendTestRule backend = new BackendTestRule();
+
+    @Test
+    public void quizShowsTheBankAndThePassPrice() throws Exception {
+        // two other players bought their passes: the bank holds both
+        for (String device : new String[]{"device-2", "device-3"}) {
+            String token = backend.login(device);
+            backend.server.credit(token, 10);
+            backend.client().payQuizPass().blockingFirst();
+        }
+        backend.onDevice("device-1");
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> Config.getPublicToken() != null);
+
+        QuizMainFragment quiz = new QuizMainFragment();
+        activity.replaceFragmentAndDeepDown(quiz);
+        backend.await(() -> quiz.getView() != null && status(quiz).length() > 0);
+
+        assertEquals(Utils.format(R.string.quiz_bank, 2 * BackendServer.QUIZ_PASS) + "\n"
+                + Utils.format(R.string.quiz_pass_needed, BackendServer.QUIZ_PASS),
+                status(quiz));
+    }
+
+    private static String status(QuizMainFragment quiz) {
+        return ((TextView) quiz.requireView().findViewById(R.id.status_text)).getText().toString();
+    }
+}
