@@ -62,6 +62,9 @@ public class BackendServer {
     private final JsonArray news = new JsonArray();
     private final JsonArray quizzes = new JsonArray();
     private final JsonArray games = new JsonArray();
+    private final JsonArray providers = new JsonArray();
+    private final JsonArray customOffers = new JsonArray();
+    private final JsonArray fakeOffers = new JsonArray();
     private long nextId = 1000;
     private Game game;
     private final Map<Integer, Game> finishedGames = new HashMap<>();
@@ -206,6 +209,52 @@ public class BackendServer {
         return n;
     }
 
+    /** A partner offer wall (GET providers); returns its id. */
+    public synchronized int addProvider(String name, boolean supported) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", (int) nextId());
+        o.addProperty("name", name);
+        o.addProperty("icon", root() + "images/provider_" + name + ".png");
+        o.addProperty("supported", supported);
+        providers.add(o);
+        return o.get("id").getAsInt();
+    }
+
+    /** The app's own offer in a block of the wall ("offers", "providers", "fake-offers"); returns its id. */
+    public synchronized int addCustomOffer(String block, int type, String bundleId, String comment, float reward, int order, boolean hideAfterClick) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", (int) nextId());
+        o.addProperty("reward", reward);
+        o.addProperty("icon", root() + "images/custom_" + bundleId + ".png");
+        o.addProperty("order", order);
+        o.addProperty("block", block);
+        o.addProperty("askToReview", 0);
+        o.addProperty("type", type);
+        o.addProperty("bundleId", bundleId);
+        o.addProperty("comment", comment);
+        o.addProperty("url", "market://details?id=" + bundleId);
+        o.addProperty("hideAfterClick", hideAfterClick);
+        customOffers.add(o);
+        return o.get("id").getAsInt();
+    }
+
+    /** A contest row of the wall (types 200-203: key task, quiz, roulette, contest); returns its id. */
+    public synchronized int addFakeOffer(int type, String bundleId, float reward) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", (int) nextId());
+        o.addProperty("type", type);
+        o.addProperty("bundleId", bundleId);
+        o.addProperty("icon", root() + "images/fake_" + type + ".png");
+        o.addProperty("reward", reward);
+        fakeOffers.add(o);
+        return o.get("id").getAsInt();
+    }
+
+    /** The offers this user hid (POST delete-offer). */
+    public synchronized List<Integer> deletedOffers(String token) {
+        return new ArrayList<>(accounts.get(token).deletedOffers);
+    }
+
     public synchronized int clientLogCount() {
         return clientLogs.size();
     }
@@ -228,6 +277,7 @@ public class BackendServer {
         List<JsonObject> transactions = new ArrayList<>();
         List<JsonObject> presents = new ArrayList<>();
         List<JsonObject> payouts = new ArrayList<>();
+        List<Integer> deletedOffers = new ArrayList<>();
 
         void addTransaction(int type, String description, float amount) {
             if (amount > 0)
@@ -447,6 +497,8 @@ public class BackendServer {
             case "GET providers": return providers();
             case "GET custom-offers": return customOffers();
             case "GET fake-offers": return fakeOffers();
+            case "POST delete-offer": if (!me.deletedOffers.contains(intOr(r.q("id"), 0))) me.deletedOffers.add(intOr(r.q("id"), 0)); return null;
+            case "GET deleted-offers": return gson.toJsonTree(me.deletedOffers);
             case "GET news": return news;
             case "GET quizzes": return quizzes;
             case "GET games": return games;
@@ -1495,6 +1547,11 @@ public class BackendServer {
         n.addProperty("image_url", root() + "images/news1.png");
         n.addProperty("created_at", now());
         news.add(n);
+        addProvider("offer4app", true);
+        addProvider("upmob", true);
+        addCustomOffer("offers", 209, "com.example.partner", "Установите и откройте", 5, 1, false);
+        for (int type = 200; type <= 203; type++)
+            addFakeOffer(type, "com.example.contest" + type, 1);
     }
 
     private static JsonObject help(String id, String name, String description, String[][] options) {
@@ -1536,47 +1593,15 @@ public class BackendServer {
     }
 
     private JsonArray providers() {
-        JsonArray out = new JsonArray();
-        String[] names = {"offer4app", "partner"};
-        for (int i = 0; i < names.length; i++) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", i + 1);
-            o.addProperty("name", names[i]);
-            o.addProperty("icon", root() + "images/provider" + (i + 1) + ".png");
-            o.addProperty("supported", true);
-            out.add(o);
-        }
-        return out;
+        return providers;
     }
 
     private JsonArray customOffers() {
-        JsonArray out = new JsonArray();
-        JsonObject o = new JsonObject();
-        o.addProperty("id", 1);
-        o.addProperty("reward", 5);
-        o.addProperty("icon", root() + "images/custom1.png");
-        o.addProperty("order", 1);
-        o.addProperty("block", "offers");
-        o.addProperty("askToReview", false);
-        o.addProperty("type", 1);
-        o.addProperty("bundleId", "com.example.partner");
-        o.addProperty("comment", "Установите и откройте");
-        o.addProperty("url", root() + "offer/1");
-        o.addProperty("hideAfterClick", false);
-        out.add(o);
-        return out;
+        return customOffers;
     }
 
     private JsonArray fakeOffers() {
-        JsonArray out = new JsonArray();
-        JsonObject o = new JsonObject();
-        o.addProperty("id", 1);
-        o.addProperty("type", 1);
-        o.addProperty("bundleId", "com.example.fake");
-        o.addProperty("icon", root() + "images/fake1.png");
-        o.addProperty("reward", 1);
-        out.add(o);
-        return out;
+        return fakeOffers;
     }
 
     private JsonArray gamesList() {

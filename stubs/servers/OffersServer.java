@@ -27,7 +27,7 @@ public class OffersServer {
     private static final String BASE = "/api/v1/";
     // 1x1 PNG for the icons this server hands out
     static final byte[] ICON = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkaPhfDwAEhgGAZSjBfQAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGOw7f7wHwAFeQK4oAFFDAAAAABJRU5ErkJggg==");
 
     public static class GoalDef {
         int id;

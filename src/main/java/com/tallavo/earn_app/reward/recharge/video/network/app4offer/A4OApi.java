@@ -380,7 +380,7 @@ public interface A4OApi {
     Call<Void> confirmFriendshipRequest(@Query("id") String partnerId);
 
     @POST("delete-offer")
-    Observable<Void> deleteOffer(@Query("id") int offerId);
+    Observable<ResponseBody> deleteOffer(@Query("id") int offerId);
 
     @Multipart
     @POST("image/upload")

@@ -436,11 +436,8 @@ public class RestClient {
     body.subscribe(consumer, throwableConsumer);
   }
 
-  /**
-   * The consumer's type is Void, so it receives no usable payload.
-   */
-  public void deleteOffer(int offerId, Consumer<Void> consumer, Consumer<Throwable> throwableConsumer) {
-    Observable<Void> body = RxHelper.makeAsync(api.deleteOffer(offerId));
+  public void deleteOffer(int offerId, Consumer<ResponseBody> consumer, Consumer<Throwable> throwableConsumer) {
+    Observable<ResponseBody> body = RxHelper.makeAsync(api.deleteOffer(offerId));
     body.subscribe(consumer, throwableConsumer);
   }
 

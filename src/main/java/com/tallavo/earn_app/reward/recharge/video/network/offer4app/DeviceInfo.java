@@ -8,12 +8,15 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
+import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
+
 import java.io.File;
 import java.util.Locale;
 
 /**
  * Данные устройства, по которым сервер офферов подбирает задания. Заполняются с устройства при
- * создании; aid (рекламный id) и признак VIP передаёт вызывающий.
+ * создании; aid (рекламный id) и признак VIP передаёт вызывающий. Страна - сохранённая по
+ * геолокации (Config.getCurrentCountryCode), пока её нет - страна SIM или локали.
  */
 public class DeviceInfo {
     private static final String[] SU_PATHS = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk"};
@@ -67,6 +70,7 @@ public class DeviceInfo {
         if (tm != null) {
             hasSim = tm.getSimState() == TelephonyManager.SIM_STATE_READY;
             simCountryCode = tm.getSimCountryIso();
+            if (simCountryCode != null && !simCountryCode.isEmpty()) country = simCountryCode.toUpperCase(Locale.ROOT);
         }
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -116,7 +120,8 @@ public class DeviceInfo {
     }
 
     public String getCountry() {
-        return country;
+        String saved = Config.getCurrentCountryCode();
+        return saved != null && !saved.isEmpty() ? saved : country;
     }
 
     public boolean isHasSim() {

@@ -26,6 +26,7 @@ import io.reactivex.subjects.PublishSubject;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -171,7 +172,12 @@ public class OfferEmitter {
 
         getRawOffers()
                 .subscribe(
-                        this::makeOfferWall,
+                        offers -> offer4AppClient.getDeletedOffer(deleted -> {
+                            // скрытые пользователем задания в стену не попадают
+                            for (Iterator<Offer> i = offers.iterator(); i.hasNext(); )
+                                if (deleted.contains(i.next().getId())) i.remove();
+                            makeOfferWall(offers);
+                        }, t -> makeOfferWall(offers)),
                         t -> {
                             // A failed load still builds the wall from an empty list, so local
                             // custom, fake and partner rows appear.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.OfferProvider;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.psssum.upmob.OnFailListener;
+import com.psssum.upmob.Upmob;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,7 +13,8 @@ import java.util.Map;
 
 /**
  * Партнёрские офферволы. create() вызывается после входа и после смены страны: запоминает
- * поддерживаемых партнёров для пользователя и вешает обработчик ошибок запуска (upmob).
+ * поддерживаемых партнёров для пользователя и вешает обработчик ошибок запуска (upmob);
+ * show() открывает оффервол партнёра через его SDK.
  */
 public class PartnerManager {
     private static final String TAG = PartnerManager.class.getSimpleName();
@@ -45,5 +47,17 @@ public class PartnerManager {
                     ? new MooziParnterStartActivityListener(activity) : null);
         }
         Utils.p(TAG, "partners for " + userId + ": " + partners.keySet());
+    }
+
+    /**
+     * Оффервол партнёра из стены заданий. SDK есть только у upmob: ошибку запуска он отдаёт
+     * обработчику из create().
+     */
+    public synchronized void show(Activity activity, String name) {
+        OnFailListener listener = partners.get(name);
+        if (listener != null)
+            Upmob.start(activity, userId, listener);
+        else
+            Utils.p(TAG, "no SDK for partner " + name);
     }
 }

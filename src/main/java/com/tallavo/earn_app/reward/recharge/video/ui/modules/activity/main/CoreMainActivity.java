@@ -47,6 +47,7 @@ import com.tallavo.earn_app.reward.recharge.video.network.client_log.CheckBatter
 import com.tallavo.earn_app.reward.recharge.video.network.client_log.ClientLogPool;
 import com.tallavo.earn_app.reward.recharge.video.network.client_log.DeviceInfoClientLog;
 import com.tallavo.earn_app.reward.recharge.video.network.geocoder.GeoCoderClient;
+import com.tallavo.earn_app.reward.recharge.video.network.offer4app.OfferEmitter;
 import com.tallavo.earn_app.reward.recharge.video.network.partners.PartnerManager;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.CommonFragmentActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.LoginActivity;
@@ -414,6 +415,7 @@ public abstract class CoreMainActivity extends CommonFragmentActivity {
             Config.setCountryCodeExpiredDate(Utils.getRightTime() + 1209600000L);
         // Устанавливаем код страны для загрузки для пользователя
         Config.setCurrentCountryCode(countryCode);
+        OfferEmitter.getInstance().loadOffers(); // стена заданий для новой страны
 
         MyAppMetrica.Instance.sendIntroEvent("GEOLOCATION");
     }

@@ -10,6 +10,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.offer4app.Offer;
+import com.tallavo.earn_app.reward.recharge.video.dataModels.offer4app.OfferPartner;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 
 /**
@@ -64,9 +65,22 @@ public class CompositeOfferViewModel extends BaseObservable {
         return offer.getIcon();
     }
 
+    /** Партнёр - его имя; у конкурсов названия нет, оно по типу. */
     @Bindable
     public String getTitleId() {
-        return offer.getAppTitle() != null && !offer.getAppTitle().isEmpty() ? offer.getAppTitle() : offer.getTitle();
+        if (offer instanceof OfferPartner) return ((OfferPartner) offer).getName();
+        if (offer.getAppTitle() != null && !offer.getAppTitle().isEmpty()) return offer.getAppTitle();
+        if (offer.getTitle() != null) return offer.getTitle();
+        switch (offer.getType()) {
+            case Offer.TYPE_QUIZ:
+                return Utils.getString(R.string.quiz);
+            case Offer.TYPE_SPINNER:
+                return Utils.getString(R.string.roulette);
+            case Offer.TYPE_FAKE_OFFER:
+            case Offer.TYPE_CONTEST:
+                return Utils.getString(R.string.contest);
+        }
+        return null;
     }
 
     /** Обычные задания жирным, служебные строки (подписка, поиск, гео) обычным шрифтом. */

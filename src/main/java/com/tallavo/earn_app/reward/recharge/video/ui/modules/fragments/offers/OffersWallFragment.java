@@ -13,8 +13,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tallavo.earn_app.reward.recharge.video.BR;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.offer4app.Offer;
+import com.tallavo.earn_app.reward.recharge.video.dataModels.offer4app.OfferPartner;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.offer4app.OfferEmitter;
+import com.tallavo.earn_app.reward.recharge.video.network.partners.PartnerManager;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.offers.offer_details.OfferDetailsRebuildedFragment;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.quiz.QuizMainFragment;
@@ -108,12 +110,15 @@ public class OffersWallFragment extends Fragment {
             case Offer.TYPE_SPINNER:
                 activity.replaceFragmentAndDeepDown(new RuletkaFragment());
                 break;
+            case Offer.TYPE_PARTNER:
+                PartnerManager.getInstance().show(activity, ((OfferPartner) offer).getName());
+                break;
             case Offer.TYPE_DEFAULT:
             case Offer.TYPE_KEYWORDS:
                 activity.replaceFragmentAndDeepDown(OfferDetailsRebuildedFragment.newInstance(offer, 0));
                 break;
             default:
-                // подписка на группу, партнёры, конкурсы и свои задания — просто ссылка
+                // подписка на группу, конкурсы и свои задания — просто ссылка
                 if (offer.getUrl() != null && !offer.getUrl().isEmpty()) Utils.openUri(offer.getUrl());
                 break;
         }

@@ -17,6 +17,7 @@ import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentOfferDetai
 import com.tallavo.earn_app.reward.recharge.video.databinding.TaskItemBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
+import com.tallavo.earn_app.reward.recharge.video.network.app4offer.RestClient;
 import com.tallavo.earn_app.reward.recharge.video.network.offer4app.OfferEmitter;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.abstractions.AbstractFragment;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.offers.OfferViewModel;
@@ -30,7 +31,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Детали задания: иконка, награда, комментарий и список целей. Данные обновляются с сервера
- * заданий (getOfferById); кнопка первой невыполненной цели открывает ссылку задания (makeServe).
+ * заданий (getOfferById); кнопка первой невыполненной цели открывает ссылку задания (makeServe),
+ * «Скрыть» убирает задание из стены (deleteOffer).
  */
 public class OfferDetailsRebuildedFragment extends AbstractFragment {
     private static final String KEY_OFFER = "KEY_OFFER";
@@ -63,7 +65,7 @@ public class OfferDetailsRebuildedFragment extends AbstractFragment {
         binding.goalsRcv.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.detailsRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         binding.detailsRefreshLayout.setOnRefreshListener(this::loadOffer);
-        binding.btnHideOffer.setVisibility(View.GONE);
+        binding.btnHideOffer.setOnClickListener(v -> hideOffer());
         binding.btnComplain.setOnClickListener(v -> DialogManager.Instance.showInputDialog(getContext(),
                 R.string.complain, R.string.complain_text, 500, (dialog, input) -> sendComplain(input.toString())));
         showOffer();
@@ -113,6 +115,14 @@ public class OfferDetailsRebuildedFragment extends AbstractFragment {
         disposables.add(OfferEmitter.getInstance().postComplain(offer.getId(), new OfferComplain("complain", text))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> Utils.showToast(R.string.complain_sent), Utils::handleError));
+    }
+
+    /** Скрытое задание сервер запоминает для пользователя, стена его больше не показывает. */
+    private void hideOffer() {
+        RestClient.getInstance().deleteOffer(offer.getId(), body -> {
+            Utils.showToast(R.string.offer_hidden);
+            if (getActivity() != null) getActivity().onBackPressed();
+        }, Utils::handleError);
     }
 
     /** Сервер заданий отвечает 303 с адресом, который и открываем. */
