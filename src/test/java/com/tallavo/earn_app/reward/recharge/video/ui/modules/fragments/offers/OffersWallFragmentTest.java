@@ -1,16 +1,24 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.offers;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.network.offer4app.DeviceInfo;
 import com.tallavo.earn_app.reward.recharge.video.network.offer4app.OfferEmitter;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -24,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 import io.realm.Realm;
+import servers.GeocoderServer;
 import servers.OffersServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +42,14 @@ public class OffersWallFragmentTest {
     public BackendTestRule backend = new BackendTestRule();
 
     private OffersServer offers;
+    private GeocoderServer geocoder;
 
     @After
     public void tearDown() {
         offers.stop();
+        if (geocoder != null) geocoder.stop();
         System.clearProperty("app.offers.url");
+        System.clearProperty("app.geocoder.url");
     }
 
     @Test
@@ -57,6 +69,43 @@ public class OffersWallFragmentTest {
         backend.await(() -> texts(activity.getWindow().getDecorView()).contains("Lucky Farm"));
 
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Lucky Farm"));
+    }
+
+    @Test
+    public void theWallShowsTheOffersOfTheCountryTheDeviceIsLocatedIn() throws Exception {
+        offers = new OffersServer().start();
+        System.setProperty("app.offers.url", offers.url());
+        geocoder = new GeocoderServer().start().addCountry("RU", 41, 82, 19, 180).addCountry("DE", 47, 55, 6, 15);
+        System.setProperty("app.geocoder.url", geocoder.url());
+        offers.addOffer("Russian Farm", "com.ru.farm", 12f, 21, Collections.singletonList("RU"), new OffersServer.GoalDef(1, "Install", 2, 12f));
+        offers.addOffer("German Farm", "com.de.farm", 12f, 21, Collections.singletonList("DE"), new OffersServer.GoalDef(1, "Install", 2, 12f));
+        shadowOf(backend.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = backend.app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+
+        MainActivity inMoscow = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(locations).simulateLocation(location(55.75, 37.62));
+        backend.await(() -> texts(inMoscow.getWindow().getDecorView()).contains("Russian Farm"));
+        assertFalse(texts(inMoscow.getWindow().getDecorView()).contains("German Farm"));
+
+        // две недели спустя код страны устарел, устройство уже в Германии
+        Config.setCountryCodeExpiredDate(0);
+        MainActivity inBerlin = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(locations).simulateLocation(location(52.52, 13.40));
+        backend.await(() -> texts(inBerlin.getWindow().getDecorView()).contains("German Farm"));
+
+        assertFalse(texts(inBerlin.getWindow().getDecorView()).contains("Russian Farm"));
+        assertEquals("DE", Config.getCurrentCountryCode());
+    }
+
+    private static Location location(double lat, double lon) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setTime(System.currentTimeMillis());
+        return l;
     }
 
     private static List<String> texts(View view) {

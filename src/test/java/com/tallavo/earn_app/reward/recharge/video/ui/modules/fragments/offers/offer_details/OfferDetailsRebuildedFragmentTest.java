@@ -2,6 +2,7 @@ package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.offers.o
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -71,6 +72,27 @@ public class OfferDetailsRebuildedFragmentTest {
 
         assertEquals("market://details?id=com.lucky.farm", opened[0].getDataString());
         assertNotNull(offers.taken(UserHolder.Instance.getData().getId(), farm));
+    }
+
+    @Test
+    public void aHiddenOfferIsGoneFromTheWall() throws Exception {
+        System.setProperty("app.offers.url", offers.start().url());
+        int farm = offers.addOffer("Lucky Farm", "com.lucky.farm", 12f, 21, Collections.emptyList(),
+                new OffersServer.GoalDef(1, "Install", 2, 12f));
+        String me = backend.login("device-1");
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> farmRow(activity) != null);
+
+        farmRow(activity).performClick();
+        backend.await(() -> activity.getCurrentFragment() instanceof OfferDetailsRebuildedFragment);
+        activity.findViewById(R.id.btn_hide_offer).performClick();
+        // назад на стену: она загружается заново, вместе с конкурсами
+        backend.await(() -> shows(activity.getWindow().getDecorView(), "Конкурсы"));
+
+        assertEquals(Collections.singletonList(farm), backend.server.deletedOffers(me));
+        assertNull(farmRow(activity));
     }
 
     private static View farmRow(MainActivity activity) {
