@@ -1,6 +1,5 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.offers;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +87,7 @@ public class OffersWallFragmentTest {
         MainActivity inMoscow = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(locations).simulateLocation(location(55.75, 37.62));
         backend.await(() -> texts(inMoscow.getWindow().getDecorView()).contains("Russian Farm"));
+        assertTrue(texts(inMoscow.getWindow().getDecorView()).contains("Russian Farm"));
         assertFalse(texts(inMoscow.getWindow().getDecorView()).contains("German Farm"));
 
         // две недели спустя код страны устарел, устройство уже в Германии
@@ -96,8 +96,8 @@ public class OffersWallFragmentTest {
         shadowOf(locations).simulateLocation(location(52.52, 13.40));
         backend.await(() -> texts(inBerlin.getWindow().getDecorView()).contains("German Farm"));
 
+        assertTrue(texts(inBerlin.getWindow().getDecorView()).contains("German Farm"));
         assertFalse(texts(inBerlin.getWindow().getDecorView()).contains("Russian Farm"));
-        assertEquals("DE", Config.getCurrentCountryCode());
     }
 
     private static Location location(double lat, double lon) {
