@@ -62,6 +62,7 @@ public class BackendServer {
     private final JsonArray news = new JsonArray();
     private final JsonArray quizzes = new JsonArray();
     private final JsonArray games = new JsonArray();
+    private final Map<String, String> deletionReasons = new HashMap<>();
     private long nextId = 1000;
     private Game game;
     private final Map<Integer, Game> finishedGames = new HashMap<>();
@@ -70,6 +71,7 @@ public class BackendServer {
     public static final int BET_COST = 1;
     public static final int GAME_SECONDS = 60;
     public static final float QUIZ_PASS = 5f;
+    public static final int MODERATOR = 1, FRIENDLY = 26, FRIENDLY_TARGET = 5; // id из Badge.java
     private boolean maintenance;
     private int minVersion;
 
@@ -142,6 +144,7 @@ public class BackendServer {
         float share = winnerTokens.length == 0 ? 0 : quizBank / winnerTokens.length;
         quiz.addProperty("reward", quizBank);
         JsonArray winners = new JsonArray();
+        int place = 0;
         for (String t : winnerTokens) {
             Account a = accounts.get(t);
             a.balance += share;
@@ -149,13 +152,25 @@ public class BackendServer {
             JsonObject w = shortUser(a);
             w.addProperty("reward", share);
             winners.add(w);
-            addFeed(a, "quizWinner", payload("reward", share));
+            JsonObject p = payload("reward", share);
+            p.addProperty("place", ++place);
+            addFeed(a, "quizWinner", p);
         }
         quiz.add("winners", winners);
         quizzes.add(quiz);
         quizBank = 0;
         for (Account a : accounts.values())
             a.quizPass = false;
+    }
+
+    /** Staff make the user a moderator (badge 1, Badge.MODERATOR in the app). */
+    public synchronized void makeModerator(String token) {
+        accounts.get(token).badges.add(0, MODERATOR);
+    }
+
+    /** Why a moderator deleted this photo or feed event (by id), or null. */
+    public synchronized String deletionReason(String id) {
+        return deletionReasons.get(id);
     }
 
     public synchronized void ban(String token, String reason) {
@@ -474,11 +489,11 @@ public class BackendServer {
             case "GET image/delete-like-vip": return like(me, photo(r), true, false);
             case "GET image/toggle-like": return like(me, photo(r), false, !photo(r).likes.contains(me.token));
             case "GET image/toggle-like-vip": return like(me, photo(r), true, !photo(r).likesVip.contains(me.token));
-            case "GET image/delete": return deletePhoto(me, photo(r));
+            case "GET image/delete": return deletePhoto(me, photo(r), r.q("reason"));
             case "GET image/deletion-reasons": return deletionReasons();
             // новости
-            case "GET social/index": return newsLetter(me, r.q("after"), intOr(r.q("start"), 20));
-            case "POST social/delete-event": return deleteEvent(me, r.q("id"));
+            case "GET social/index": return newsLetter(me, r.q("after"), intOr(r.q("start"), 0));
+            case "POST social/delete-event": return deleteEvent(me, r.q("id"), r.q("reason"));
             // подарки
             case "GET present/categories": return list(giftCategories);
             case "POST present/create": return buyPresent(me, r.json());
@@ -678,7 +693,7 @@ public class BackendServer {
 
     private JsonObject achievements(Account me) {
         JsonArray all = new JsonArray();
-        int[][] targets = {{1, 1}, {2, 5}, {3, 10}};
+        int[][] targets = {{FRIENDLY, FRIENDLY_TARGET}};
         int friends = tokens(me, "confirmed").size();
         for (int[] t : targets) {
             JsonObject b = new JsonObject();
@@ -694,10 +709,10 @@ public class BackendServer {
         return o;
     }
 
-    /** Бейджи за число друзей (1, 5, 10) выдаются сразу, как цель достигнута. */
+    /** Бейдж за число друзей (Badge.FRIENDLY) выдаётся сразу, как цель достигнута. */
     private void checkFriendBadges(Account a) {
         int friends = tokens(a, "confirmed").size();
-        int[][] targets = {{1, 1}, {2, 5}, {3, 10}};
+        int[][] targets = {{FRIENDLY, FRIENDLY_TARGET}};
         for (int[] t : targets) {
             if (friends >= t[1] && !a.badges.contains(t[0])) {
                 a.badges.add(t[0]);
@@ -918,9 +933,9 @@ public class BackendServer {
         return p.json(me);
     }
 
-    private JsonElement deletePhoto(Account me, Photo p) {
-        // свои фото удаляет владелец, чужие - только как жалобу (причина обязательна)
-        if (!p.owner.equals(me.token))
+    private JsonElement deletePhoto(Account me, Photo p, String reason) {
+        // свои фото удаляет владелец, чужие - модератор с причиной из списка
+        if (!p.owner.equals(me.token) && !moderated(me, String.valueOf(p.id), reason))
             throw error(422, "not your photo");
         photos.remove(p.id);
         images.remove(p.image);
@@ -928,6 +943,14 @@ public class BackendServer {
         if (Long.valueOf(p.id).equals(owner.avatarId))
             owner.avatarId = null;
         return null;
+    }
+
+    /** Модератор удаляет чужое с причиной из списка; причина запоминается. */
+    private boolean moderated(Account me, String id, String reason) {
+        if (!me.badges.contains(MODERATOR) || reason == null || !deletionReasons().has(reason))
+            return false;
+        deletionReasons.put(id, reason);
+        return true;
     }
 
     private static JsonObject deletionReasons() {
@@ -960,24 +983,24 @@ public class BackendServer {
         item.addProperty("id", randomHex(16));
         item.addProperty("seq", nextId());
         item.addProperty("type", type);
-        item.addProperty("createdAt", now());
+        item.addProperty("createdAt", System.currentTimeMillis()); // лента читает миллисекунды
         item.add("client", client);
         item.add("payload", payload);
         item.add("hiddenFor", new JsonArray());
         feed.add(0, item);
     }
 
-    /** Лента: новые сверху; after = seq последнего показанного (nextIndex). */
-    private JsonObject newsLetter(Account me, String after, int max) {
+    /** Лента: новые сверху, по 20; after = createdAt, start = seq (nextIndex) последнего показанного. */
+    private JsonObject newsLetter(Account me, String after, int start) {
         JsonArray data = new JsonArray();
         long next = 0;
         for (JsonObject item : feed) {
             long seq = item.get("seq").getAsLong();
-            if (after != null && seq >= Long.parseLong(after))
+            if (start > 0 && seq >= start || after != null && item.get("createdAt").getAsLong() > Long.parseLong(after))
                 continue;
             if (item.getAsJsonArray("hiddenFor").contains(new com.google.gson.JsonPrimitive(me.token)))
                 continue;
-            if (data.size() == max)
+            if (data.size() == 20)
                 break;
             JsonObject copy = item.deepCopy();
             copy.remove("seq");
@@ -991,10 +1014,13 @@ public class BackendServer {
         return o;
     }
 
-    private JsonElement deleteEvent(Account me, String id) {
+    private JsonElement deleteEvent(Account me, String id, String reason) {
         for (JsonObject item : feed) {
             if (item.get("id").getAsString().equals(id)) {
-                item.getAsJsonArray("hiddenFor").add(me.token);
+                if (moderated(me, id, reason))
+                    feed.remove(item); // модератор удаляет для всех
+                else
+                    item.getAsJsonArray("hiddenFor").add(me.token);
                 return null;
             }
         }

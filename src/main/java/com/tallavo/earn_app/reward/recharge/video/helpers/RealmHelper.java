@@ -223,17 +223,13 @@ public class RealmHelper {
     }
 
     /**
-     * Сохраняет страницу друзей в порядке загрузки. append = false: сначала удаляются сохранённые
-     * друзья тех же типов (перезагрузка списка), true: страница добавляется к ним.
+     * Сохраняет страницу друзей типа type в порядке загрузки. append = false: сначала удаляются
+     * сохранённые друзья этого типа (первая страница, даже пустая), true: страница добавляется к ним.
      */
-    public static void updateFriends(Context context, List<Friend> friends, boolean append, Realm.Transaction.OnSuccess onSuccess) {
+    public static void updateFriends(Context context, String type, List<Friend> friends, boolean append, Realm.Transaction.OnSuccess onSuccess) {
         write(context, realm -> {
-            if (!append) {
-                Set<String> types = new HashSet<>();
-                for (Friend f : friends) types.add(f.getType());
-                for (String type : types)
-                    realm.where(Friend.class).equalTo("type", type).findAll().deleteAllFromRealm();
-            }
+            if (!append)
+                realm.where(Friend.class).equalTo("type", type).findAll().deleteAllFromRealm();
             for (Friend f : friends) {
                 f.setSavingTime(savingTime.incrementAndGet());
                 realm.copyToRealmOrUpdate(f);

@@ -82,7 +82,7 @@ public class RealmHelperTest {
 
     @Test
     public void acceptingAllRequestsMovesThemToFriendsAndCounters() {
-        RealmHelper.updateFriends(context, Arrays.asList(friend("a", "incoming"), friend("b", "incoming")), true, null);
+        RealmHelper.updateFriends(context, "incoming", Arrays.asList(friend("a", "incoming"), friend("b", "incoming")), true, null);
         RealmHelper.saveFriendsCount(context, new FriendsCount("incoming", 2));
         RealmHelper.saveFriendsCount(context, new FriendsCount("confirmed", 5));
         RealmResults<Friend> confirmed = RealmHelper.friendsQuery(context).equalTo("type", "confirmed").findAll();
@@ -103,13 +103,13 @@ public class RealmHelperTest {
 
     @Test
     public void friendsPagesAppendInOrderAndReloadReplaces() {
-        RealmHelper.updateFriends(context, Arrays.asList(friend("a", "incoming"), friend("b", "incoming")), true, null);
-        RealmHelper.updateFriends(context, Arrays.asList(friend("c", "incoming")), true, null);
+        RealmHelper.updateFriends(context, "incoming", Arrays.asList(friend("a", "incoming"), friend("b", "incoming")), true, null);
+        RealmHelper.updateFriends(context, "incoming", Arrays.asList(friend("c", "incoming")), true, null);
         RealmResults<Friend> incoming = RealmHelper.friendsQuery(context).equalTo("type", "incoming")
                 .sort("savingTime", io.realm.Sort.ASCENDING).findAll();
         assertEquals("abc", incoming.get(0).getPublicToken() + incoming.get(1).getPublicToken() + incoming.get(2).getPublicToken());
 
-        RealmHelper.updateFriends(context, Arrays.asList(friend("d", "incoming")), false, null);
+        RealmHelper.updateFriends(context, "incoming", Arrays.asList(friend("d", "incoming")), false, null);
         assertEquals(1, incoming.size());
         assertEquals("d", incoming.get(0).getPublicToken());
 

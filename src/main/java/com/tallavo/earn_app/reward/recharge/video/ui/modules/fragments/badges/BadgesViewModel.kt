@@ -69,8 +69,8 @@ class BadgesViewModel(application: Application) : BaseAndroidViewModel(applicati
 
     /**
      * Flat list for the screen: a header row with id -1, then each achievement that BadgeView can
-     * build a model for, with its target and value copied over. Ids it returns null for are
-     * skipped.
+     * build a model for, with its target, value and achieved state copied over. Ids it returns
+     * null for are skipped.
      */
     private fun createBadgesList(allBadges: BadgeResponse): ArrayList<Badge> {
         val list = ArrayList<Badge>()
@@ -80,6 +80,7 @@ class BadgesViewModel(application: Application) : BaseAndroidViewModel(applicati
             if (badge != null) {
                 badge.target = achievement.target
                 badge.value = achievement.value
+                badge.isAchieved = achievement.achieved
                 list.add(badge)
             }
         }

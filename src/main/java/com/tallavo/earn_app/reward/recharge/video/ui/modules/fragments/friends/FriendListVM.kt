@@ -52,7 +52,7 @@ open class FriendListVM(application: Application) : BaseViewModelForLists<Friend
                 canLoadMore = response.next
                 val friends = response.models ?: emptyList()
                 if (friends.isNotEmpty()) lastUserToken = friends.last().publicToken
-                RealmHelper.updateFriends(getApplication<Application>(), friends, lastDataFromServer.isEmpty(),
+                RealmHelper.updateFriends(getApplication<Application>(), FRIENDS_TYPE, friends, false,
                     Realm.Transaction.OnSuccess {})
                 lastDataFromServer.addAll(friends)
                 progressState.postValue(false)
@@ -87,7 +87,7 @@ open class FriendListVM(application: Application) : BaseViewModelForLists<Friend
                 if (friends.isNotEmpty()) lastUserToken = friends.last().publicToken
                 loading = false
                 lastDataFromServer.addAll(friends)
-                RealmHelper.updateFriends(getApplication<Application>(), friends, true,
+                RealmHelper.updateFriends(getApplication<Application>(), FRIENDS_TYPE, friends, true,
                     Realm.Transaction.OnSuccess {})
             }, {
                 ClientLogPool.add(ErrorClientLog("failed to load more friends", it.message))

@@ -9,11 +9,12 @@ import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.abstracti
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.friends.friendsIncoming.FriendsIncomingListFragment;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.friends.friendsList.FriendListFragment;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.friends.search.FriendSearchFragment;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.userNews.UserNewsFragment;
 
 import java.util.ArrayList;
 
 /**
- * Друзья: мои друзья, входящие заявки, поиск.
+ * Друзья: мои друзья, входящие заявки, поиск, лента новостей пользователей.
  */
 public class FriendsRootFragment extends TabsFragment {
 
@@ -35,6 +36,7 @@ public class FriendsRootFragment extends TabsFragment {
         fragments.add(new FriendListFragment());
         fragments.add(new FriendsIncomingListFragment());
         fragments.add(new FriendSearchFragment());
+        fragments.add(UserNewsFragment.Companion.newInstance());
         return fragments;
     }
 
@@ -44,6 +46,7 @@ public class FriendsRootFragment extends TabsFragment {
         titles.add(getString(R.string.title_friends));
         titles.add(getString(R.string.incoming_requests));
         titles.add(getString(R.string.search));
+        titles.add(getString(R.string.friends_news));
         return titles;
     }
 }

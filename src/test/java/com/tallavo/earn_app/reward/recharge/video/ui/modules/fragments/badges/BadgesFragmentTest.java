@@ -1,6 +1,7 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.badges;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The achievements screen in the running app: a first friend shows on the first badge's progress.
+ * The achievements screen in the running app: five friends achieve the friends' badge.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = MyApp.class)
@@ -36,13 +37,14 @@ public class BadgesFragmentTest {
     }
 
     @Test
-    public void badgesShowTheProgressTheServerCounts() throws Exception {
-        String bob = backend.login("device-2");
+    public void fiveFriendsAchieveTheFriendlyBadge() throws Exception {
         String me = backend.login("device-1");
-        backend.client().sendFriendshipRequest(bob).blockingAwait();
-        backend.onDevice("device-2");
-        backend.client().confirmFriendship(me).blockingAwait();
+        for (int i = 2; i <= 6; i++) {
+            backend.login("device-" + i);
+            backend.client().sendFriendshipRequest(me).blockingAwait();
+        }
         backend.onDevice("device-1");
+        backend.client().acceptAllRequests().blockingAwait();
         Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -52,15 +54,13 @@ public class BadgesFragmentTest {
         activity.replaceFragmentAndDeepDown(badges);
         backend.await(() -> badges.getView() != null);
         RecyclerView list = badges.requireView().findViewById(R.id.recyclerView);
-        backend.await(() -> list.getChildCount() == 4);
+        backend.await(() -> list.getChildCount() == 2);
 
         BadgeListItemBinding header = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals(activity.getString(R.string.achievements), header.badgeHeader.getText().toString());
-        BadgeListItemBinding first = DataBindingUtil.getBinding(list.getChildAt(1));
-        assertEquals(activity.getString(R.string.badge_moderator) + " - " + activity.getString(R.string.n_from_m, 1, 1),
-                first.badgeTitle.getText().toString());
-        BadgeListItemBinding second = DataBindingUtil.getBinding(list.getChildAt(2));
-        assertEquals(activity.getString(R.string.badge_developer) + " - " + activity.getString(R.string.n_from_m, 1, 5),
-                second.badgeTitle.getText().toString());
+        BadgeListItemBinding friendly = DataBindingUtil.getBinding(list.getChildAt(1));
+        assertEquals(activity.getString(R.string.badge_friendly) + " - " + activity.getString(R.string.n_from_m, 5, 5),
+                friendly.badgeTitle.getText().toString());
+        assertEquals(R.drawable.ic_achived_green, shadowOf(friendly.badgeStateIcon.getDrawable()).getCreatedFromResId());
     }
 }

@@ -58,7 +58,7 @@ class FriendsIncomingListFragmentVM(application: Application)
 
                     // The isEmpty check must run before addAll below, so that it is true only for
                     // the first batch of this list.
-                    RealmHelper.updateFriends(getApplication<Application>(), it, lastDataFromServer.isEmpty(),
+                    RealmHelper.updateFriends(getApplication<Application>(), "incoming", it, lastDataFromServer.isEmpty(),
                             Realm.Transaction.OnSuccess {})
                     lastDataFromServer.addAll(it)
                     progressState.postValue(false)
@@ -97,7 +97,7 @@ class FriendsIncomingListFragmentVM(application: Application)
                             // can request again.
                             loading = false
                             lastDataFromServer.addAll(it)
-                            RealmHelper.updateFriends(getApplication<Application>(), it, true,
+                            RealmHelper.updateFriends(getApplication<Application>(), "incoming", it, true,
                                     Realm.Transaction.OnSuccess {})
                         }, {
                             ClientLogPool.add(ErrorClientLog("failed to load more friend requests", it.message))
@@ -113,14 +113,14 @@ class FriendsIncomingListFragmentVM(application: Application)
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun readData() {
-        // findAllAsync first emits an unloaded result, which is skipped. Empty results are dropped
-        // too, so initItems never receives an empty list.
+        // findAllAsync first emits an unloaded result, which is skipped. An empty result is kept,
+        // so the list empties and shows its placeholder.
         compositeDisposable.add(RealmHelper.friendsQuery(Utils.getApplicationContext())
                 .equalTo("type", "incoming")
                 .sort("savingTime", Sort.ASCENDING)
                 .findAllAsync().asFlowable()
                 .filter { it.isLoaded }
-                .filter { it.isValid && it.isNotEmpty() }
+                .filter { it.isValid }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     Utils.p("FriendsIncomingListFragmentVM", "CONFIRMED friends ${it.size}")
@@ -219,7 +219,7 @@ class FriendsIncomingListFragmentVM(application: Application)
                                 response.models?.let {
                                     if (it.isNotEmpty()) {
                                         lastUserToken = it.last().publicToken
-                                        RealmHelper.updateFriends(getApplication<Application>(), it, true,
+                                        RealmHelper.updateFriends(getApplication<Application>(), "incoming", it, true,
                                                 Realm.Transaction.OnSuccess {})
                                     }
                                 }

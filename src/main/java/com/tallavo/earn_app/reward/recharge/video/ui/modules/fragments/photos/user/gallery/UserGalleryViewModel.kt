@@ -195,10 +195,11 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
     fun onImageUploaded(uri: Uri, newImage: UserPhoto) {
         for (item in localItems) {
             // The placeholder is found by its uri and replaced in place. The photo is also
-            // prepended to localPhotos so later rebuilds show it first.
+            // prepended to localPhotos so later rebuilds show it first, and counted.
             if (item.userPhoto?.uri == uri) {
                 item.userPhoto = newImage;
                 localPhotos.add(0, newImage)
+                allItemsCount++
             }
         }
         vmState.postValue(ViewModelState.SuccessState(localItems))
