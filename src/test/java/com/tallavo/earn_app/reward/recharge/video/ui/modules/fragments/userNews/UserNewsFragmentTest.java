@@ -1,11 +1,17 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.userNews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
@@ -13,6 +19,7 @@ import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.friends.FriendsRootFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -21,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
- * The users' news feed in the running app, against the backend replacement.
+ * The users' news feed as the app opens it (a tab of the friends screen), against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = MyApp.class)
@@ -37,28 +46,40 @@ public class UserNewsFragmentTest {
     }
 
     @Test
-    public void anotherUsersNewStatusIsInTheFeed() throws Exception {
+    public void theFriendsScreenFeedPagesThroughAnotherUsersStatuses() throws Exception {
         String bob = backend.login("device-2");
-        backend.client().setStatus("Я в отпуске").blockingFirst();
+        for (int i = 1; i <= 25; i++)
+            backend.client().setStatus("Статус " + i).blockingFirst();
         backend.onDevice("device-1");
         Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         backend.await(() -> Config.getPublicToken() != null);
 
-        UserNewsFragment fragment = new UserNewsFragment();
-        activity.replaceFragmentAndDeepDown(fragment);
-        backend.await(() -> fragment.getView() != null);
-        RecyclerView list = fragment.requireView().findViewById(R.id.list);
-        backend.await(() -> list.getChildCount() > 0);
+        FriendsRootFragment root = new FriendsRootFragment();
+        activity.replaceFragmentAndDeepDown(root);
+        backend.await(() -> root.getView() != null);
+        ((TabLayout) root.requireView().findViewById(R.id.tabLayout)).getTabAt(3).view.performClick();
+        backend.await(() -> list(root) != null && list(root).getAdapter().getItemCount() == 21);
+        RecyclerView list = list(root);
+        assertEquals(backend.server.name(bob), ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.newsText)).getText().toString().contains("Статус 25"));
+        assertFalse(((TextView) list.getChildAt(0).findViewById(R.id.date)).getText().toString().contains("1970"));
 
-        boolean found = false;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.name);
-            TextView text = list.getChildAt(i).findViewById(R.id.newsText);
-            if (name != null && backend.server.name(bob).contentEquals(name.getText())
-                    && text.getText().toString().contains("Я в отпуске")) found = true;
+        for (int i = 0; i < 3; i++) { // до конца ленты: вторая страница, затем пустая
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            backend.await(() -> false);
         }
-        assertTrue(found);
+        assertEquals(25, list.getAdapter().getItemCount());
+        TextView last = list.getLayoutManager().findViewByPosition(24).findViewById(R.id.newsText);
+        assertTrue(last.getText().toString().contains("Статус 1"));
+    }
+
+    private static RecyclerView list(FriendsRootFragment root) {
+        for (Fragment f : root.getChildFragmentManager().getFragments())
+            if (f instanceof UserNewsFragment && f.getView() != null)
+                return f.requireView().findViewById(R.id.list);
+        return null;
     }
 }

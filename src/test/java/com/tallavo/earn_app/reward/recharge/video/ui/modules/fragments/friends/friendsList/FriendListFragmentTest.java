@@ -2,6 +2,7 @@ package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.friends.
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,35 @@ public class FriendListFragmentTest {
         assertEquals(1, list.getChildCount());
         TextView name = list.getChildAt(0).findViewById(R.id.friend_name);
         assertEquals(backend.server.name(bob), name.getText().toString());
+    }
+
+    @Test
+    public void aRemovedFriendLeavesTheListWhenItIsOpenedAgain() throws Exception {
+        String bob = backend.login("device-2");
+        String me = backend.login("device-1");
+        backend.client().sendFriendshipRequest(bob).blockingAwait();
+        backend.onDevice("device-2");
+        backend.client().confirmFriendship(me).blockingAwait();
+        backend.onDevice("device-1");
+        Config.setIntroViewed(true);
+        Config.setGoogleAuthToken("google-token-1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> Config.getPublicToken() != null);
+        FriendsRootFragment first = new FriendsRootFragment();
+        activity.replaceFragmentAndDeepDown(first);
+        backend.await(() -> list(first) != null && list(first).getChildCount() == 1);
+
+        backend.client().deleteFriendship(bob).blockingAwait(); // я удалил Боба
+        FriendsRootFragment again = new FriendsRootFragment();
+        activity.replaceFragmentAndDeepDown(again);
+        backend.await(() -> list(again) != null && placeholder(again).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, placeholder(again).getVisibility());
+        assertEquals(0, list(again).getChildCount());
+    }
+
+    private static View placeholder(FriendsRootFragment root) {
+        return ((View) list(root).getParent().getParent()).findViewById(R.id.list_placeholder);
     }
 
     private static RecyclerView list(FriendsRootFragment root) {
