@@ -21,7 +21,12 @@ flat=$target/aapt2-flat; rm -rf "$flat"; mkdir -p "$flat"
 overlays=() packages=() n=0
 while IFS= read -r manifest; do
   dir=${manifest%/AndroidManifest.xml}
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+  if [[ $dir == */appcompat-v7-* ]]; then
+    # appcompat-v7 (for material-dialogs): androidx appcompat's same-named res serve it, and would clash; only
+    # the drawables its AppCompatDrawableManager names and androidx's lack are taken
+    mkdir -p "$flat/v7" && aapt2 compile -o "$flat/v7" "$dir"/res/drawable-*/abc_text_select_handle_*_mtrl_*.png
+    for out in "$flat"/v7/*.flat; do overlays+=(-R "$out"); done
+  elif [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     n=$((n + 1)); out=$flat/lib$n.zip
     aapt2 compile --dir "$dir/res" -o "$out"
     overlays+=(-R "$out")
