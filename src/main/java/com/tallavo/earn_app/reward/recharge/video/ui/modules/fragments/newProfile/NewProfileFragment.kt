@@ -484,8 +484,8 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
                     .replace("  ", " ")
                 val nik = clear.trim()
                 Utils.p(TAG, "new nik name ->$nik length=${nik.length}")
-                // On a short name the input dialog is left open, because dismiss() is only reached
-                // on the accepted branch.
+                // A name too short once trimmed gets the message and is not sent; the input dialog
+                // closes on OK either way (material-dialogs' autoDismiss).
                 if (nik.length < 3) {
                     DialogManager.Instance.showErrorMessage(
                         context,

@@ -3,18 +3,26 @@ package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.newProfi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MenuItem;
+import android.widget.ListView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.tallavo.earn_app.reward.recharge.video.MyApp;
+import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.ProfileData;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.VipData;
 import com.tallavo.earn_app.reward.recharge.video.databinding.NewProfileFragmentBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
@@ -24,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -57,6 +66,29 @@ public class NewProfileFragmentTest {
         return new ViewModelProvider(fragment).get(ProfileFragmentViewModel.class);
     }
 
+    private MaterialDialog shownDialog() throws InterruptedException {
+        backend.await(() -> false);
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The menu button of the profile, then the item's row in its popup. */
+    private void menuItem(NewProfileFragmentBinding binding, int id) throws InterruptedException {
+        binding.btnMenu.performClick();
+        backend.await(() -> false);
+        ListView list = (ListView) shadowOf(backend.app).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == id) list.performItemClick(list.getChildAt(i), i, id);
+    }
+
+    /** «Сменить имя»: the once-a-week warning, then the name typed in the input dialog. */
+    private void changeName(NewProfileFragmentBinding binding, String name) throws InterruptedException {
+        menuItem(binding, R.id.edit_nik_name);
+        shownDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        MaterialDialog input = shownDialog();
+        input.getInputEditText().setText(name);
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
     @After
     public void closeStoreAndDialogs() {
         BillingClient.setTestPurchases(null);
@@ -78,6 +110,25 @@ public class NewProfileFragmentTest {
         viewModel().deleteFriendship(bob);
         backend.await(() -> !binding.getProfileVM().getProfileData().isOutgoingFriend());
         assertFalse("outgoing".equals(backend.server.friendship(me, bob)));
+    }
+
+    @Test
+    public void tooShortNameGetsTheMessageThenTheNewNameIsSaved() throws Exception {
+        NewProfileFragmentBinding binding = open(null);
+        String me = Config.getPublicToken();
+        // the menu shows the profile rules first
+        binding.btnMenu.performClick();
+        shownDialog().getActionButton(DialogAction.POSITIVE).performClick();
+
+        // three characters for the dialog, one once trimmed
+        changeName(binding, "  a ");
+        assertEquals(Utils.getString(R.string.error_short_nikname), shownDialog().getContentView().getText().toString());
+        assertEquals("User 1", backend.server.name(me));
+
+        changeName(binding, "Алиса");
+        backend.await(() -> "Алиса".contentEquals(binding.profileName.getText()));
+        assertEquals("Алиса", binding.profileName.getText().toString());
+        assertEquals("Алиса", backend.server.name(me));
     }
 
     @Test
