@@ -31,7 +31,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -72,6 +74,7 @@ public class BackendServer {
     public static final float QUIZ_PASS = 5f;
     private boolean maintenance;
     private int minVersion;
+    private volatile CompletableFuture<Void> providersAsked = CompletableFuture.completedFuture(null);
 
     public BackendServer() throws IOException {
         this(0);
@@ -210,6 +213,11 @@ public class BackendServer {
         return clientLogs.size();
     }
 
+    /** The next device login is answered only after the offer providers have been (at most 5 s later). */
+    public void holdAuthUntilProviders() {
+        providersAsked = new CompletableFuture<>();
+    }
+
     // ---- model ----
 
     private class Account {
@@ -330,8 +338,12 @@ public class BackendServer {
                 type = "image/png";
             } else if (path.startsWith("/api/")) {
                 r.endpoint = path.substring("/api/".length());
+                if (r.endpoint.equals("auth"))
+                    providersAsked.completeOnTimeout(null, 5, TimeUnit.SECONDS).join();
                 JsonElement answer;
                 synchronized (this) {
+                    if (r.endpoint.equals("providers"))
+                        providersAsked.complete(null);
                     answer = route(r);
                 }
                 out = (answer == null ? "{}" : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
@@ -426,6 +438,10 @@ public class BackendServer {
         String e = r.endpoint;
         if (r.method.equals("POST") && e.equals("auth"))
             return auth(r);
+        // поставщики заданий не данные пользователя: хватает ключа API
+        String key = r.ex.getRequestHeaders().getFirst(HEADER_API_KEY);
+        if (r.method.equals("GET") && e.equals("providers") && key != null && !key.isEmpty())
+            return providers();
         Account me = caller(r);
         switch (r.method + " " + e) {
             // профиль и пользователи
@@ -444,7 +460,6 @@ public class BackendServer {
             case "POST settings": me.settings = r.json(); return me.settings;
             // справочники
             case "GET get-countries": return countries();
-            case "GET providers": return providers();
             case "GET custom-offers": return customOffers();
             case "GET fake-offers": return fakeOffers();
             case "GET news": return news;

@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -55,6 +58,10 @@ public class MainActivityTest {
         Intent main = nextStarted(MainActivity.class);
         assertNotNull(main);
 
+        // the app's io threads run for real, and the replacement answers auth only after providers
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        RxAndroidPlugins.reset();
+        backend.server.holdAuthUntilProviders();
         // a new user is first offered the promo code; skipping it restarts the screen
         MainActivity loggedIn = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         backend.await(() -> loggedIn.getCurrentFragment() instanceof PromocodeFragment);
