@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tallavo.earn_app.reward.recharge.video.R;
@@ -49,7 +51,12 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
         }
 
         authViewModel = new ViewModelProvider(this).get(AuthViewModel.class);
-        getLifecycle().addObserver(authViewModel);
+        // модель переживает пересоздание (поворот): вход не сбрасывается, пока активити не уходит совсем
+        getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (isChangingConfigurations()) return;
+            if (event == Lifecycle.Event.ON_STOP) authViewModel.clearDisposables();
+            if (event == Lifecycle.Event.ON_DESTROY) authViewModel.disposeDisposables();
+        });
         // без входа через Google токена нет
         String googleToken = Config.getGoogleAuthToken();
         authViewModel.initRestClient(googleToken != null ? googleToken : "");

@@ -1,6 +1,7 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
+import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.LoginActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.slides.intro.TutorialActivity;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -93,6 +96,22 @@ public class MainActivityTest {
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("earnapp://open?screen_id=referals")));
         assertTrue(activity.getCurrentFragment() instanceof ReferralsFragment);
+    }
+
+    @Test
+    public void aScreenRotatedDuringTheLoginEndsOnTheMainScreen() throws Exception {
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+        // the login waits on the io thread while the screen is recreated
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        io.triggerActions();
+        MainActivity activity = controller.get();
+        backend.await(() -> activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
+        assertTrue(activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
+        assertFalse(DialogManager.Instance.isDialogShowing());
     }
 
     @Test
