@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.UserHolder;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.User;
@@ -35,6 +36,7 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
 
     private ActivityMainBinding binding;
     private AuthViewModel authViewModel;
+    private MaterialDialog progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,8 +53,10 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
         }
 
         authViewModel = new ViewModelProvider(this).get(AuthViewModel.class);
-        // модель переживает пересоздание (поворот): вход не сбрасывается, пока активити не уходит совсем
+        // модель переживает пересоздание (поворот): вход не сбрасывается, пока активити не уходит совсем;
+        // окно ожидания уходит с активити
         getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && progress != null) progress.dismiss();
             if (isChangingConfigurations()) return;
             if (event == Lifecycle.Event.ON_STOP) authViewModel.clearDisposables();
             if (event == Lifecycle.Event.ON_DESTROY) authViewModel.disposeDisposables();
@@ -61,10 +65,14 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
         String googleToken = Config.getGoogleAuthToken();
         authViewModel.initRestClient(googleToken != null ? googleToken : "");
         authViewModel.getProgressState().observe(this, show -> {
+            // своё окно ожидания: DialogManager держит одно окно, его hide() закрыл бы окно о геолокации
+            if (progress == null) progress = Config.getProgressStyle() == 0
+                    ? DialogManager.Instance.buildProgressDialog(this, R.string.please_wait)
+                    : DialogManager.Instance.buildCustomProgress(this, R.string.please_wait);
             if (Boolean.TRUE.equals(show)) {
-                DialogManager.Instance.showProgressDialog(this, R.string.please_wait);
+                progress.show();
             } else {
-                DialogManager.Instance.hide();
+                progress.dismiss();
             }
         });
         authViewModel.getUserData().observe(this, user -> {
