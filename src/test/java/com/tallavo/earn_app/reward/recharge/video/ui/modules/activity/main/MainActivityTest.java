@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -26,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -55,6 +64,10 @@ public class MainActivityTest {
         Intent main = nextStarted(MainActivity.class);
         assertNotNull(main);
 
+        // the app's io threads run for real, and the replacement answers auth only after providers
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        RxAndroidPlugins.reset();
+        backend.server.holdAuthUntilProviders();
         // a new user is first offered the promo code; skipping it restarts the screen
         MainActivity loggedIn = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         backend.await(() -> loggedIn.getCurrentFragment() instanceof PromocodeFragment);
@@ -86,6 +99,38 @@ public class MainActivityTest {
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("earnapp://open?screen_id=referals")));
         assertTrue(activity.getCurrentFragment() instanceof ReferralsFragment);
+    }
+
+    @Test
+    public void aScreenRotatedDuringTheLoginEndsOnTheMainScreen() throws Exception {
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+        // the login waits on the io thread while the screen is recreated
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        io.triggerActions();
+        MainActivity activity = controller.get();
+        backend.await(() -> activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
+        assertTrue(activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void withGpsOffTheLocationDialogWaitsForItsAnswerAndOpensTheSettings() throws Exception {
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+        shadowOf(backend.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) backend.app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
+
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.error_need_gps), dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(backend.app).getNextStartedActivity().getAction());
     }
 
     @Test
