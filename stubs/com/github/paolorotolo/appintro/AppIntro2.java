@@ -1,6 +1,6 @@
 // Stand-in for AppIntro 5.x (com.github.paolorotolo:appintro, AndroidX, JitPack only): an activity that pages through
 // the added slides with a next button, a done button on the last page and an optional skip button. A slide that is an
-// ISlidePolicy and not respected keeps the user on it.
+// ISlidePolicy and not respected keeps the user on it. The button texts are the library's string resources (app_intro_*).
 package com.github.paolorotolo.appintro;
 
 import android.os.Bundle;
@@ -36,9 +36,9 @@ public abstract class AppIntro2 extends AppCompatActivity {
         pager.setId(View.generateViewId());
         root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout bar = new LinearLayout(this);
-        skipButton = button("Skip");
-        nextButton = button("Next");
-        doneButton = button("Done");
+        skipButton = button(R.string.app_intro_skip_button);
+        nextButton = button(R.string.app_intro_next_button);
+        doneButton = button(R.string.app_intro_done_button);
         bar.addView(skipButton);
         bar.addView(new FrameLayout(this), new LinearLayout.LayoutParams(0, 1, 1f));
         bar.addView(nextButton);
@@ -78,7 +78,7 @@ public abstract class AppIntro2 extends AppCompatActivity {
         updateButtons();
     }
 
-    private Button button(String text) {
+    private Button button(int text) {
         Button b = new Button(this);
         b.setText(text);
         return b;

@@ -62,6 +62,8 @@ public class LocaleHelper {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
         configuration.setLayoutDirection(locale);
+        // и ресурсы самого контекста: не все хосты отдают язык через createConfigurationContext
+        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
         return context.createConfigurationContext(configuration);
     }
 }

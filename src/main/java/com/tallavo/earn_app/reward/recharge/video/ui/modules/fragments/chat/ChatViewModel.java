@@ -758,7 +758,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
     public void handleHttpException(HttpException httpException){
         try {
             if(httpException.code() != 403){
-                String message = Utils.getString(R.string.socket_error_connect_failed) +
+                String message = Utils.getString(R.string.socket_error_connect_failed) + ". " +
                         Utils.format(R.string.network_error_code, httpException.code());
                 chatStateLiveData.postValue(new ChatState.ErrorState(message));
             }else {
@@ -766,7 +766,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
                 chatStateLiveData.postValue(new ChatState.UserBan(ChatTools.handleBan(msg)));
             }
         } catch (Exception e){
-            String message = Utils.getString(R.string.socket_error_connect_failed) +
+            String message = Utils.getString(R.string.socket_error_connect_failed) + ". " +
                     Utils.format(R.string.network_error_code, httpException.code());
             chatStateLiveData.postValue(new ChatState.ErrorState(message));
             e.printStackTrace();
