@@ -67,6 +67,7 @@ public class MenuMoreFragment extends AbstractFragment implements FragmentReplac
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		this.fragmentId = 4;
+		this.toolbarTitle = R.string.title_menu;
 		super.onCreate(savedInstanceState);
 	}
 	
