@@ -580,6 +580,7 @@ public class BackendServer {
         o.addProperty("unread_support_messages_count", a.unreadSupport);
         o.add("quiz_start_in", JsonNull.INSTANCE);
         o.addProperty("fortune_wheel", true);
+        o.addProperty("income_payments", true);
         o.add("vip_data", a.vip ? a.vipData : JsonNull.INSTANCE);
         o.addProperty("actual_version_code", 240);
         return o;
