@@ -54,8 +54,11 @@ public abstract class CommonFragmentActivity extends AppCompatActivity {
         replaceFragment(fragment, containerId, transit, true, true);
     }
 
-    public void replaceFragmentAndDeepDown(Fragment fragment, int containerId, int transit, boolean addToBackStack) {
-        replaceFragment(fragment, containerId, transit, true, addToBackStack);
+    /**
+     * Вглубь всегда со стеком (Back возвращает на предыдущий экран); animate == false — без анимации.
+     */
+    public void replaceFragmentAndDeepDown(Fragment fragment, int containerId, int transit, boolean animate) {
+        replaceFragment(fragment, containerId, animate ? transit : FragmentTransaction.TRANSIT_NONE, true, true);
     }
 
     public Fragment getCurrentFragment() {

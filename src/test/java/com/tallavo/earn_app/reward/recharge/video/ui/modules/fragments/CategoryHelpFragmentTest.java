@@ -1,6 +1,8 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,7 +45,7 @@ public class CategoryHelpFragmentTest {
     }
 
     @Test
-    public void helpShowsTheServersSupportOptionsAndOpensASubCategory() throws Exception {
+    public void helpShowsTheServersSupportOptionsOpensASubCategoryAndBackReturns() throws Exception {
         backend.login("device-1");
         Config.setIntroViewed(true);
         Config.setRefCodeAlreadySent(true);
@@ -63,6 +65,14 @@ public class CategoryHelpFragmentTest {
         runRestService();
         backend.await(() -> options(activity).size() == 1);
         assertEquals(Arrays.asList("Сроки выплат"), options(activity));
+
+        // Back returns to the previous list, then to the main screen
+        activity.onBackPressed();
+        backend.await(() -> options(activity).size() == 2);
+        assertEquals(Arrays.asList("Выплаты", "Написать в поддержку"), options(activity));
+        activity.onBackPressed();
+        assertTrue(activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
+        assertFalse(activity.isFinishing());
     }
 
     /** The screen asks RestService for the category; the service runs here as the system would run it. */
