@@ -62,13 +62,14 @@ class ChestBoxFragmentKT : AbstractFragment() {
                         RealmHelper.updateUserBalance(context, current.balance + response.amount,
                                 current.holdedBalance, current.unwithdrawnBalance)
                         RealmHelper.setUserKeys(context, Math.max(0, current.keys - KEYS_FOR_CHEST))
+                        view?.findViewById<TextView>(R.id.keys_count_tv)?.text = userModel.keysString
                     }
                     DialogManager.Instance.showMessage(context,
                             if (response.isBig) R.string.chest_big_reward else R.string.chest_reward,
                             Utils.format(R.string.float_2f_value_with_currency, response.amount))
                 }, {
                     openButton.isEnabled = true
-                    Utils.handleError(it)
+                    Utils.handleErrorDefault(it)
                 }))
     }
 

@@ -51,7 +51,7 @@ public class PromocodeFragment extends AbstractFragment {
                         done();
                     }, throwable -> {
                         sendBtn.setEnabled(true);
-                        Utils.handleError(throwable);
+                        Utils.handleErrorDefault(throwable);
                     }));
         });
         root.findViewById(R.id.skip_promocode_btn).setOnClickListener(v -> done());

@@ -9,6 +9,7 @@ import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.Referral;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -48,5 +50,21 @@ public class PromocodeFragmentTest {
         List<Referral> referrals = backend.client().getReferrals(friend, 0).blockingFirst();
         assertEquals(1, referrals.size());
         assertEquals(backend.server.tokenOfDevice("device-1"), referrals.get(0).getPublic_token());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedOnTheScreen() throws Exception {
+        backend.onDevice("device-1");
+        Config.setIntroViewed(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> activity.getCurrentFragment() instanceof PromocodeFragment);
+
+        ((EditText) activity.findViewById(R.id.promocode_et)).setText("NOPE");
+        activity.findViewById(R.id.send_promocode_btn).performClick();
+        backend.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(Utils.format(R.string.network_error_code, 404), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.getCurrentFragment() instanceof PromocodeFragment);
+        assertTrue(activity.findViewById(R.id.send_promocode_btn).isEnabled());
     }
 }
