@@ -236,7 +236,7 @@ public class BackendServer {
             t.addProperty("id", nextId());
             t.addProperty("type", type);
             t.addProperty("description", description);
-            t.addProperty("amount", Math.abs(amount));
+            t.addProperty("amount", amount); // списание со знаком минус, как его читает приложение
             t.addProperty("is_debit", amount < 0);
             t.addProperty("updated_at", now());
             t.add("payload", new JsonObject());

@@ -2,7 +2,7 @@ package com.tallavo.earn_app.reward.recharge.video.network.firebase
 
 import android.content.Context
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.PayOutRequest
-import com.tallavo.earn_app.reward.recharge.video.dataModels.db.UserTransaction
+import com.tallavo.earn_app.reward.recharge.video.dataModels.db.MyTransaction
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config
 import com.tallavo.earn_app.reward.recharge.video.helpers.RealmHelper
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils
@@ -42,7 +42,7 @@ class PushHandler {
         val jsonObject = JSONObject(pushData.get("payload"))
 
         val transactionData = jsonObject.getString("trx")
-        val userTransaction = Gson().fromJson(transactionData, UserTransaction::class.java)
+        val userTransaction = Gson().fromJson(transactionData, MyTransaction::class.java)
         // The transaction is tagged with the current public token before it is stored.
         userTransaction.setPublicToken(Config.getPublicToken())
         RealmHelper.saveNewTransaction(context, userTransaction)

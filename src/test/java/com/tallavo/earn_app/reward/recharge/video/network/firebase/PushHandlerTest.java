@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.PayOutRequest;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.User;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.UserCache;
-import com.tallavo.earn_app.reward.recharge.video.dataModels.db.UserTransaction;
+import com.tallavo.earn_app.reward.recharge.video.dataModels.db.MyTransaction;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.helpers.RealmHelper;
 
@@ -67,7 +67,7 @@ public class PushHandlerTest {
         assertEquals(5f, user.getBalance(), 0.001f);
         assertEquals(5f, user.getHoldedBalance(), 0.001f);
         assertEquals(2, shown.size());
-        UserTransaction trx = RealmHelper.getAllObjects(context, UserTransaction.class).first();
+        MyTransaction trx = RealmHelper.getAllObjects(context, MyTransaction.class).first();
         assertEquals(9, trx.getId());
         assertTrue(trx.isDebit());
         assertEquals("tok1", trx.getPublicToken());
