@@ -103,7 +103,8 @@ public class SettingsFragment extends PreferenceFragmentCompat{
                 /*Обработка события при попытке изменить дату рождения*/
         //dateofbirth
         if (event.getAction().equals(RestServiceEvent.Action.ERROR_SET_BIRTH_DATE)){
-            // The stored birth date is not touched here; only the error dialog is shown.
+            // The summary goes back to the confirmed date, and the error dialog is shown.
+            findPreference("prefs_date_of_birth_key").callChangeListener(Config.getBirthDate());
             DialogManager.Instance.showErrorMessage(getContext(), R.string.error, R.string.cant_change_birth_date_too_many_times, false);
         } else if (event.getAction().equals(RestServiceEvent.Action.ERROR)){
             //просто сбрасываем значение на старое

@@ -8,7 +8,7 @@ import androidx.preference.DialogPreference;
 import com.tallavo.earn_app.reward.recharge.video.R;
 
 /**
- * Дата рождения строкой "dd-MM-yyyy" в SharedPreferences под своим ключом. Диалог — DatePreferenceDialog.
+ * Дата рождения строкой "dd-MM-yyyy" в SharedPreferences под своим ключом (его пишет Config, когда сервер принял дату). Диалог — DatePreferenceDialog.
  */
 public class DatePreference extends DialogPreference {
 
@@ -19,10 +19,5 @@ public class DatePreference extends DialogPreference {
 
     public String getDate() {
         return getPersistedString("");
-    }
-
-    public void setDate(String date) {
-        persistString(date);
-        notifyChanged();
     }
 }

@@ -112,10 +112,9 @@ public class DatePreferenceDialog extends PreferenceDialogFragmentCompat impleme
             String date = String.format(Locale.getDefault(), "%02d-%02d-%04d", mLastDay, mLastMonth, mLastYear);
 
             final DatePreference preference = getDatePreference();
-            // Saving and sending happen only when the change listener accepts; a veto leaves both
-            // the preference and the service untouched.
+            // Sending happens only when the change listener accepts; the date is stored (Config)
+            // once the server confirms it.
             if (preference.callChangeListener(date)) {
-                preference.setDate(date);
                 Utils.sendActionToRestService(getContext(),
                         "com.peltelin.easymoneycore.io_package.Const.Service.ACTION_SET_BIRTHDAY", "DATA", date);
             }

@@ -43,9 +43,8 @@ public class SettingsActivityTest {
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
 
-        String stored = PreferenceManager.getDefaultSharedPreferences(activity).getString("prefs_date_of_birth_key", "");
+        String stored = settings.findPreference("prefs_date_of_birth_key").getSummary().toString();
         assertFalse(stored.isEmpty());
-        assertEquals(stored, settings.findPreference("prefs_date_of_birth_key").getSummary().toString());
 
         // the rest service the dialog started, run as the system would run it
         Intent intent = shadowOf(backend.app).getNextStartedService();
@@ -56,5 +55,6 @@ public class SettingsActivityTest {
         backend.await(() -> stored.equals(backend.server.birthday(me)));
 
         assertEquals(stored, backend.server.birthday(me));
+        assertEquals(stored, PreferenceManager.getDefaultSharedPreferences(activity).getString("prefs_date_of_birth_key", ""));
     }
 }
