@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -66,6 +68,20 @@ public class MainActivityTest {
         assertTrue(activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
         assertNotNull(activity.findViewById(R.id.navigation_tasks));
         assertEquals(backend.server.tokenOfDevice("device-1"), Config.getPublicToken());
+    }
+
+    @Test
+    public void theIntrosPermissionSlideHoldsUntilThePermissionIsGranted() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TutorialActivity intro = Robolectric.buildActivity(TutorialActivity.class, nextStarted(TutorialActivity.class)).setup().get();
+        for (int i = 0; i < 4; i++) intro.performNext(); // the next button: the fourth tap is held
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, intro.getPager().getCurrentItem());
+
+        shadowOf(backend.app).grantPermissions(Manifest.permission.READ_PHONE_STATE); // the user allows it
+        intro.findViewById(R.id.grant_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, intro.getPager().getCurrentItem());
     }
 
     @Test

@@ -15,8 +15,8 @@ import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.slides.Sli
 import com.github.paolorotolo.appintro.AppIntro2Fragment;
 
 /**
- * Intro flow of three info slides. Done marks the intro as seen and replaces the task with
- * MainActivity.
+ * Intro flow of three info slides, the permission slide and the danger slide. Done marks the
+ * intro as seen and replaces the task with MainActivity.
  */
 public class TutorialActivity extends SlidesActivity {
 
@@ -64,6 +64,10 @@ public class TutorialActivity extends SlidesActivity {
                 getColorFrom(R.color.whiteColor)
         );
         addSlide(slide3);
+        // держит, пока READ_PHONE_STATE не дано, и листает дальше сам (performNext)
+        addSlide(new PermissionsFragment());
+        // последний: Done только с отмеченным согласием
+        addSlide(new DangerSlide());
 
         // Each selected page is logged by its zero-based index as text, "0" for the first slide;
         // scroll callbacks are ignored.
