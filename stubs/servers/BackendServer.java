@@ -158,6 +158,11 @@ public class BackendServer {
             a.quizPass = false;
     }
 
+    /** Staff verified the user: the quiz pass is offered to verified users. */
+    public synchronized void verify(String token) {
+        accounts.get(token).verified = true;
+    }
+
     public synchronized void ban(String token, String reason) {
         accounts.get(token).banned = reason;
     }
@@ -217,7 +222,7 @@ public class BackendServer {
         long createdAt = now(), nameChangedAt;
         float balance, holded, unwithdrawn, income;
         int birthdayChangesLeft = 3, keys, profileViews, unreadSupport, gnomes, chestsOpened;
-        boolean vip, quizPass;
+        boolean vip, quizPass, verified;
         Long avatarId;
         JsonObject vipData;
         JsonObject settings = new JsonObject();
@@ -571,7 +576,7 @@ public class BackendServer {
         o.addProperty("birthday_changes_left", a.birthdayChangesLeft);
         o.addProperty("need_update", false);
         o.addProperty("can_participate_in_game", true);
-        o.addProperty("verified", false);
+        o.addProperty("verified", a.verified);
         o.addProperty("incoming_requests", tokens(a, "incoming").size());
         o.addProperty("new_messages", 0);
         o.addProperty("sound", true);
