@@ -1438,7 +1438,7 @@ public class BackendServer {
         return out;
     }
 
-    /** Заявка на вывод: сумма уходит из баланса в удержанные до выплаты. */
+    /** Заявка на вывод: сумма сразу уходит с баланса. */
     private JsonObject withdraw(Account me, String type, Req r) {
         boolean known = false;
         for (JsonElement q : requisites())
@@ -1451,8 +1451,7 @@ public class BackendServer {
             throw error(422, "amount and wallet required");
         if (amount > me.balance)
             throw error(402, "not enough money");
-        me.balance -= amount;
-        me.holded += amount;
+        me.balance -= amount; // только с баланса: приложение показывает balance - held
         me.addTransaction(1, "Withdrawal " + type, -amount);
         JsonObject o = new JsonObject();
         o.addProperty("id", String.valueOf(nextId()));
