@@ -1172,9 +1172,9 @@ public class BackendServer {
         out.add(refs);
         out.add(stat(-1, "Рулетка", u, 8));
         out.add(stat(-2, "Викторина", u, 11, 12));
-        JsonObject gifts = stat(-3, "Подарки", u);
-        gifts.addProperty("count", u.presents.size());
-        gifts.addProperty("amount", u.presents.size());
+        JsonObject gifts = stat(-3, "Подарки", u, 13);
+        gifts.addProperty("amount", gifts.get("count").getAsInt()); // «Подарено»: куплено подарков другим
+        gifts.addProperty("count", u.presents.size()); // «Получено»
         out.add(gifts);
         return out;
     }
@@ -1309,8 +1309,8 @@ public class BackendServer {
         JsonObject item = shortUser(w);
         item.addProperty("id", g.id);
         item.addProperty("end_at", g.endAt);
-        item.addProperty("bet", g.bets.get(g.winner));
-        item.addProperty("bet_count", g.bets.size());
+        item.addProperty("bet", BET_COST);
+        item.addProperty("bet_count", g.bets.get(g.winner) / BET_COST); // ставка победителя: bet × bet_count
         item.addProperty("bank", g.bank());
         games.add(item);
         addFeed(w, "fortuneWheelWinner", payload("reward", g.bank()));
