@@ -61,9 +61,10 @@ public class PromocodeFragmentTest {
 
         ((EditText) activity.findViewById(R.id.promocode_et)).setText("NOPE");
         activity.findViewById(R.id.send_promocode_btn).performClick();
-        backend.await(() -> ShadowToast.getLatestToast() != null);
+        String refusal = Utils.format(R.string.network_error_code, 404);
+        backend.await(() -> ShadowToast.showedToast(refusal));
 
-        assertEquals(Utils.format(R.string.network_error_code, 404), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(refusal));
         assertTrue(activity.getCurrentFragment() instanceof PromocodeFragment);
         assertTrue(activity.findViewById(R.id.send_promocode_btn).isEnabled());
     }
