@@ -179,6 +179,11 @@ public class BackendServer {
         return deletionReasons.get(id);
     }
 
+    /** Staff verified the user: the quiz pass is offered to verified users. */
+    public synchronized void verify(String token) {
+        accounts.get(token).verified = true;
+    }
+
     public synchronized void ban(String token, String reason) {
         accounts.get(token).banned = reason;
     }
@@ -289,7 +294,7 @@ public class BackendServer {
         long createdAt = now(), nameChangedAt;
         float balance, holded, unwithdrawn, income;
         int birthdayChangesLeft = 3, keys, profileViews, unreadSupport, gnomes, chestsOpened;
-        boolean vip, quizPass;
+        boolean vip, quizPass, verified;
         Long avatarId;
         JsonObject vipData;
         JsonObject settings = new JsonObject();
@@ -309,7 +314,7 @@ public class BackendServer {
             t.addProperty("id", nextId());
             t.addProperty("type", type);
             t.addProperty("description", description);
-            t.addProperty("amount", Math.abs(amount));
+            t.addProperty("amount", amount); // списание со знаком минус, как его читает приложение
             t.addProperty("is_debit", amount < 0);
             t.addProperty("updated_at", now());
             t.add("payload", new JsonObject());
@@ -653,7 +658,7 @@ public class BackendServer {
         o.addProperty("birthday_changes_left", a.birthdayChangesLeft);
         o.addProperty("need_update", false);
         o.addProperty("can_participate_in_game", true);
-        o.addProperty("verified", false);
+        o.addProperty("verified", a.verified);
         o.addProperty("incoming_requests", tokens(a, "incoming").size());
         o.addProperty("new_messages", 0);
         o.addProperty("sound", true);
@@ -662,6 +667,7 @@ public class BackendServer {
         o.addProperty("unread_support_messages_count", a.unreadSupport);
         o.add("quiz_start_in", JsonNull.INSTANCE);
         o.addProperty("fortune_wheel", true);
+        o.addProperty("income_payments", true);
         o.add("vip_data", a.vip ? a.vipData : JsonNull.INSTANCE);
         o.addProperty("actual_version_code", 240);
         return o;
@@ -1259,9 +1265,9 @@ public class BackendServer {
         out.add(refs);
         out.add(stat(-1, "Рулетка", u, 8));
         out.add(stat(-2, "Викторина", u, 11, 12));
-        JsonObject gifts = stat(-3, "Подарки", u);
-        gifts.addProperty("count", u.presents.size());
-        gifts.addProperty("amount", u.presents.size());
+        JsonObject gifts = stat(-3, "Подарки", u, 13);
+        gifts.addProperty("amount", gifts.get("count").getAsInt()); // «Подарено»: куплено подарков другим
+        gifts.addProperty("count", u.presents.size()); // «Получено»
         out.add(gifts);
         return out;
     }
@@ -1396,8 +1402,8 @@ public class BackendServer {
         JsonObject item = shortUser(w);
         item.addProperty("id", g.id);
         item.addProperty("end_at", g.endAt);
-        item.addProperty("bet", g.bets.get(g.winner));
-        item.addProperty("bet_count", g.bets.size());
+        item.addProperty("bet", BET_COST);
+        item.addProperty("bet_count", g.bets.get(g.winner) / BET_COST); // ставка победителя: bet × bet_count
         item.addProperty("bank", g.bank());
         games.add(item);
         addFeed(w, "fortuneWheelWinner", payload("reward", g.bank()));
@@ -1525,7 +1531,7 @@ public class BackendServer {
         return out;
     }
 
-    /** Заявка на вывод: сумма уходит из баланса в удержанные до выплаты. */
+    /** Заявка на вывод: сумма сразу уходит с баланса. */
     private JsonObject withdraw(Account me, String type, Req r) {
         boolean known = false;
         for (JsonElement q : requisites())
@@ -1538,8 +1544,7 @@ public class BackendServer {
             throw error(422, "amount and wallet required");
         if (amount > me.balance)
             throw error(402, "not enough money");
-        me.balance -= amount;
-        me.holded += amount;
+        me.balance -= amount; // только с баланса: приложение показывает balance - held
         me.addTransaction(1, "Withdrawal " + type, -amount);
         JsonObject o = new JsonObject();
         o.addProperty("id", String.valueOf(nextId()));
