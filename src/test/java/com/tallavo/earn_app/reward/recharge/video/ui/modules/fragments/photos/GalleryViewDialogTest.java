@@ -1,12 +1,16 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.photos;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
@@ -14,6 +18,7 @@ import com.tallavo.earn_app.reward.recharge.video.dataModels.other.ProfileData;
 import com.tallavo.earn_app.reward.recharge.video.databinding.NewProfileFragmentBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.newProfile.NewProfileFragment;
@@ -25,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Photos of the profile in the running app: upload one's own, like another's in the viewer.
+ * Photos of the profile in the running app: upload one's own, like another's in the viewer, a moderator deletes one.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = MyApp.class)
@@ -94,5 +101,35 @@ public class GalleryViewDialogTest {
         backend.await(() -> dialog.requireView().findViewById(R.id.likeButton).isEnabled());
         // the server counts the like: bob's profile now reports it
         assertEquals(1, backend.client().getProfileData(bob).blockingFirst().getLikes());
+    }
+
+    @Test
+    public void aModeratorDeletesAnothersPhotoWithAReason() throws Exception {
+        backend.server.makeModerator(backend.login("device-1"));
+        String bob = backend.login("device-2");
+        long photo = backend.client().uploadImage(picture().getPath()).blockingFirst().getId();
+        backend.onDevice("device-1");
+        Config.setIntroViewed(true);
+        Config.setGoogleAuthToken("google-token-1");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> Config.getPublicToken() != null);
+
+        NewProfileFragmentBinding binding = DataBindingUtil.getBinding(open(bob).requireView());
+        backend.await(() -> binding.userPhotosList.getChildCount() == 1);
+        binding.userPhotosList.getChildAt(0).performClick();
+        backend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("GalleryViewDialog") != null);
+        GalleryViewDialog dialog = (GalleryViewDialog) activity.getSupportFragmentManager().findFragmentByTag("GalleryViewDialog");
+        dialog.requireView().findViewById(R.id.galleryMenuButton).performClick();
+        ListView menu = (ListView) shadowOf(backend.app).getLatestPopupWindow().getContentView();
+        assertEquals(Utils.getString(R.string.menu_delete_by_moder), menu.getAdapter().getItem(1).toString());
+        menu.performItemClick(null, 1, 0);
+        backend.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        // «Спам», первая из причин
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().getChildAt(0).performClick();
+        backend.await(() -> !dialog.isAdded());
+        assertEquals(0, backend.server.photoCount(bob));
+        assertEquals("spam", backend.server.deletionReason(String.valueOf(photo)));
+        assertEquals(Utils.getString(R.string.photo_deleted) + " " + Utils.getString(R.string.thanks_for_keeping_discipline),
+                ShadowToast.getTextOfLatestToast());
     }
 }
