@@ -72,6 +72,8 @@ public class BackendServer {
     public static final float QUIZ_PASS = 5f;
     private boolean maintenance;
     private int minVersion;
+    /** The chat server whose private rooms hold what friends wrote (conversations' last message). */
+    public ChatServer chat;
 
     public BackendServer() throws IOException {
         this(0);
@@ -832,13 +834,15 @@ public class BackendServer {
         for (String t : tokens(me, "confirmed")) {
             Account f = accounts.get(t);
             String room = roomId(me, f);
-            if (me.hiddenRooms.contains(room))
+            ChatServer.Message m = chat == null ? null : chat.lastMessage(room);
+            // a conversation is listed once something is written in it
+            if (me.hiddenRooms.contains(room) || m == null)
                 continue;
             JsonObject o = shortUser(f);
             o.addProperty("roomID", room);
             o.addProperty("can_write", true);
             o.addProperty("unseen", 0);
-            JsonObject last = new JsonObject(); last.addProperty("text", "friends"); last.addProperty("created", System.currentTimeMillis()); last.addProperty("is_me", false); last.addProperty("is_viewed", true); o.add("last_message", last); // the list needs a last message
+            JsonObject last = new JsonObject(); last.addProperty("text", m.text); last.addProperty("created", m.createdAt); last.addProperty("is_me", false); last.addProperty("is_viewed", true); o.add("last_message", last);
             o.addProperty("badge_type", f.badges.isEmpty() ? 0 : f.badges.get(0));
             o.addProperty("is_birthday", false);
             out.add(o);

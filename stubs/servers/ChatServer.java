@@ -1,6 +1,8 @@
 // Stands in for the chat server that ChatClient (REST under "api/") and ChatSocketManager
 // (socket.io) talk to. Users, rooms (common, paid, support, private), messages with their hash,
-// moderators, bans and uploads live in memory. The socket side speaks socket.io 2 / Engine.IO 3 over
+// moderators, bans and uploads live in memory. Login takes a Google ID token: its account (sub) is the
+// user's identity and its name names a new user (the signature is not checked here); other tokens
+// stand for themselves. Common rooms come only from addRoom; other unknown rooms are private. The socket side speaks socket.io 2 / Engine.IO 3 over
 // long polling (no websocket upgrade is offered), which the socket.io Java client 1.x uses as it is.
 // Binds 127.0.0.1; point the app at it with -Dapp.chat.url=url().
 package servers;
@@ -19,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -125,7 +128,7 @@ public class ChatServer {
 
     // ---- state, for the start command and tests ----
 
-    /** A user known by its sign-in token; unknown tokens become new users at login. */
+    /** A user known by its sign-in identity (a Google account's sub, or a plain token); unknown ones become new users at login. */
     public synchronized User addUser(String token, String name, boolean admin) {
         User u = new User();
         u.userId = "u" + nextId++;
@@ -147,6 +150,30 @@ public class ChatServer {
         r.cost = cost;
         rooms.put(id, r);
         return r;
+    }
+
+    /** Another user writes in a room (as from his own client): stored and sent to whoever is in it. */
+    public synchronized Message say(String userId, String roomId, String text) {
+        Message m = newMessage(userId, roomId, 1, text);
+        store(m);
+        broadcast(roomId, "message", gson.toJsonTree(m));
+        return m;
+    }
+
+    /** The last message written in a room, null for none (the backend's conversations read it). */
+    public synchronized Message lastMessage(String roomId) {
+        Room r = rooms.get(roomId);
+        return r == null || r.lastMessage == null || r.lastMessage.deleted ? null : r.lastMessage;
+    }
+
+    /** The ID token Google's sign-in hands the app for an account: a JWT whose payload names it (unsigned here). */
+    public static String idToken(String sub, String name) {
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", sub);
+        claims.addProperty("name", name);
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        return b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
     }
 
     public synchronized void addModerator(String roomId, String userId) {
@@ -218,10 +245,13 @@ public class ChatServer {
                 Map<String, String> form = OffersServer.query(body);
                 String token = form.get("token");
                 if (token == null || token.isEmpty()) return err(401, "no token");
+                // an ID token stands for its Google account; its name names a new user
+                JsonObject claims = claims(token);
+                String identity = claims != null && claims.has("sub") ? claims.get("sub").getAsString() : token;
                 User u = null;
-                for (User x : users.values()) if (token.equals(x.token)) u = x;
+                for (User x : users.values()) if (identity.equals(x.token)) u = x;
                 if (u == null) {
-                    u = addUser(token, "User " + nextId, false);
+                    u = addUser(identity, claims != null && claims.has("name") ? claims.get("name").getAsString() : "User " + nextId, false);
                 }
                 if (bans.containsKey(u.userId)) return new Object[]{403, bans.get(u.userId)};
                 return ok(u);
@@ -326,8 +356,8 @@ public class ChatServer {
         if (id == null) throw new IllegalArgumentException("roomId is needed");
         Room r = rooms.get(id);
         if (r == null) {
-            // support rooms are made on first use
-            r = addRoom(id, id, id != null && id.startsWith("support_") ? 2 : 1, 0);
+            // support and private rooms are made on first use; common rooms only by addRoom
+            r = addRoom(id, id, id.startsWith("support_") ? 2 : 3, 0);
         }
         return r;
     }
@@ -564,6 +594,17 @@ public class ChatServer {
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    /** The payload of a JWT (header.payload.signature, base64url); null for any other token. */
+    private static JsonObject claims(String token) {
+        String[] parts = token.split("\\.", -1);
+        if (parts.length != 3) return null;
+        try {
+            return JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static Object[] ok(Object body) {

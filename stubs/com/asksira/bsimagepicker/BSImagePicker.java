@@ -1,6 +1,7 @@
 /*
  * Stand-in for BSImagePicker (com.asksira.bsimagepicker, not served by a registry; the real one is
- * a BottomSheetDialogFragment): a dialog with a grid of the device's images (MediaStore), optional
+ * a BottomSheetDialogFragment): a dialog with a grid of the device's images (MediaStore, as file
+ * URIs ending in the file's name), optional
  * camera and gallery tiles, single or multi selection. Results go to the parent fragment or the
  * activity when it implements the listener, as in the real picker; thumbnails are drawn by its
  * ImageLoaderDelegate.
@@ -8,7 +9,6 @@
 package com.asksira.bsimagepicker;
 
 import android.app.Activity;
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -142,10 +142,11 @@ public class BSImagePicker extends DialogFragment {
     private List<Uri> queryImages(Context context) {
         List<Uri> uris = new ArrayList<>();
         Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        try (Cursor cursor = context.getContentResolver().query(collection, new String[]{MediaStore.Images.Media._ID},
+        // as the library does: each image's file (DATA), so the URI ends in the file's name
+        try (Cursor cursor = context.getContentResolver().query(collection, new String[]{MediaStore.Images.Media.DATA},
                 null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
             while (cursor != null && cursor.moveToNext() && uris.size() < MAX_IMAGES)
-                uris.add(ContentUris.withAppendedId(collection, cursor.getLong(0)));
+                uris.add(Uri.fromFile(new File(cursor.getString(0))));
         } catch (RuntimeException e) {
             Log.w(TAG, "images query failed", e);
         }

@@ -167,7 +167,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
                         finishGettingMessages(messages, null);
                     }, throwable -> handleError("can't get messages in chat " + chatConfig.getRoomId(), throwable))
             );
-        }else {
+        }else if (Config.getGoogleAuthToken() != null) { // без входа через Google ждёт экрана входа
             compositeDisposable.add(
                     chatClient.login(Config.getGoogleAuthToken(), Utils.getAppApikey())
                             .flatMap(chatUser -> {

@@ -150,7 +150,8 @@ public class MegaChatFragment extends AbstractFragment implements FragmentReplac
         chatViewModel.initClient(chatConfig);
 
         getLifecycle().addObserver(chatViewModel);
-
+        // чат входит по ID-токену Google: без него сначала экран входа, вход в чат - по возвращении
+        if (Config.getGoogleAuthToken() == null) getMainActivity().startSignInDialog();
 
         // The adapter lists every stored ChatMessage, so the table is emptied before this room
         // loads; rows left by another room would otherwise show up in this list.
@@ -1036,6 +1037,7 @@ public class MegaChatFragment extends AbstractFragment implements FragmentReplac
                             GlideInstance.downloadImage(getContext(), messageItem.getPicture().getLink(), new CapturePhotoUtils.ImageCaptureCallback<String>() {
                                 @Override
                                 public void call(String data) {
+                                    DialogManager.Instance.hide();
                                     if (data != null) {
                                         Utils.showToastInNewThread(Utils.getString(R.string.image_saved_successfully) + " " + data);
                                     } else
