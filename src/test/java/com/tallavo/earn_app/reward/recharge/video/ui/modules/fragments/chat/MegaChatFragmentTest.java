@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,6 +28,8 @@ import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.helpers.socketio.ChatSocketManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.network.megachat.ChatClient;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.GoogleSignInScreen;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.LoginActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
 import org.junit.After;
@@ -32,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import servers.ChatServer;
 
@@ -84,6 +93,67 @@ public class MegaChatFragmentTest {
         for (int i = 0; i < adapter.getItemCount(); i++)
             if (text.equals(adapter.getItem(i).getText())) return adapter.getItem(i);
         return null;
+    }
+
+    /** The first view under root that shows the text (or, with text null, a list). */
+    private static View find(View root, String text) {
+        if (text == null ? root instanceof ListView : root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+            return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewUserSignsInWithGoogleThenWritesAndReplies() throws Exception {
+        ChatServer.User bob = chat.addUser("google-bob", "Bob", false);
+        chat.addRoom("common", "Common", 1, 0);
+        ChatServer.Message question = chat.say(bob.userId, "common", "Кто здесь?");
+        Config.setIntroViewed(true);
+        Config.setChatRulesViewed(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        backend.await(() -> Config.getPublicToken() != null);
+
+        MegaChatFragment fragment = MegaChatFragment.newInstance(1, "common", "Чат", "Common", false);
+        main.get().replaceFragmentAndDeepDown(fragment);
+        backend.await(() -> fragment.getView() != null);
+        // no Google token yet: the sign-in screen comes first, the chat logs in on return
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        main.pause().stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        GoogleSignInScreen.signIn(login, "1001", "Анна");
+        assertTrue(login.isFinishing());
+        main.restart().resume();
+
+        FragmentMegaChatBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        backend.await(() -> binding.rvMessages.getAdapter() != null && find(binding.rvMessages, "Кто здесь?") != null);
+        binding.etMessage.setText("Привет, я Анна");
+        binding.btnSend.performClick();
+        backend.await(() -> serverHas("Привет, я Анна"));
+        ChatServer.Message sent = chat.messages("common").get(1);
+        assertEquals("Анна", sent.user.name);
+        assertEquals(1, sent.type);
+
+        // a reply: tap Bob's message and choose «Ответить»
+        find(binding.rvMessages, "Кто здесь?").performClick();
+        ListView menu = (ListView) find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), null);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++)
+            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == com.tallavo.earn_app.reward.recharge.video.R.id.item_answer)
+                menu.performItemClick(null, i, 0);
+        assertEquals(View.VISIBLE, binding.answerView.getVisibility());
+        assertEquals("Bob", binding.answeredUserName.getText().toString());
+        binding.etMessage.setText("Я здесь");
+        binding.btnSend.performClick();
+        backend.await(() -> serverHas("Я здесь"));
+        ChatServer.Message reply = chat.messages("common").get(2);
+        assertEquals(question.id, reply.replyTo.id);
+        assertEquals(sent.userId, reply.userId);
+        // the quote goes with the reply
+        assertEquals(View.GONE, binding.answerView.getVisibility());
     }
 
     @Test
