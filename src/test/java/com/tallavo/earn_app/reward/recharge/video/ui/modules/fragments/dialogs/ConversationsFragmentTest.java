@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
+import servers.ChatServer;
+
 /**
  * The private conversations list in the running app, against the backend replacement.
  */
@@ -37,10 +39,12 @@ public class ConversationsFragmentTest {
 
     @Rule
     public BackendTestRule backend = new BackendTestRule();
+    private ChatServer chat;
 
     @After
     public void closeDialogs() {
         DialogManager.Instance.hide();
+        if (chat != null) chat.stop();
     }
 
     /** Robolectric only records started services: the rest service handles what the screen asked. */
@@ -60,6 +64,10 @@ public class ConversationsFragmentTest {
         backend.onDevice("device-2");
         backend.client().confirmFriendship(me).blockingAwait();
         backend.onDevice("device-1");
+        // Bob writes in their private room: the list shows what he wrote
+        chat = new ChatServer().start();
+        backend.server.chat = chat;
+        chat.say(chat.addUser("google-bob", "Bob", false).userId, bob.compareTo(me) < 0 ? bob + "_" + me : me + "_" + bob, "Привет!");
         Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -75,5 +83,6 @@ public class ConversationsFragmentTest {
         assertEquals(1, binding.list.getChildCount());
         TextView name = binding.list.getChildAt(0).findViewById(R.id.chat_name);
         assertEquals(backend.server.name(bob), name.getText().toString());
+        assertEquals("Привет!", ((TextView) binding.list.getChildAt(0).findViewById(R.id.last_message)).getText().toString());
     }
 }
