@@ -52,7 +52,8 @@ public class RestClientTest {
         backend.client().confirmFriendship(me).blockingAwait();
 
         assertEquals("confirmed", backend.server.friendship(me, bob));
-        assertEquals(1, backend.client().getConversations().blockingFirst().size());
+        // nothing written yet: no conversation
+        assertEquals(0, backend.client().getConversations().blockingFirst().size());
     }
 
     @Test

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import servers.ChatServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class RestServiceTest {
 
@@ -76,6 +78,11 @@ public class RestServiceTest {
         backend.onDevice("device-2");
         backend.client().confirmFriendship(me).blockingAwait();
         backend.onDevice("device-1");
+        // a conversation is listed once something is written in it
+        ChatServer chat = new ChatServer().start();
+        backend.server.chat = chat;
+        chat.say(chat.addUser("google-bob", "Bob", false).userId, bob.compareTo(me) < 0 ? bob + "_" + me : me + "_" + bob, "Привет!");
+        chat.stop();
 
         send(RestService.ACTION_GET_CONVERSATIONS);
         backend.await(() -> !events.isEmpty());
