@@ -428,6 +428,9 @@ public class BackendServer {
         String e = r.endpoint;
         if (r.method.equals("POST") && e.equals("auth"))
             return auth(r);
+        // asked alongside the first auth (zip), before the device has an account: the key is enough
+        if (r.method.equals("GET") && e.equals("providers") && r.ex.getRequestHeaders().getFirst(HEADER_API_KEY) != null)
+            return providers();
         Account me = caller(r);
         switch (r.method + " " + e) {
             // профиль и пользователи

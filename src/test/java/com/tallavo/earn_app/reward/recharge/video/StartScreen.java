@@ -3,6 +3,7 @@ package com.tallavo.earn_app.reward.recharge.video;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.GoogleSignInScreen;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.LoginActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.slides.intro.TutorialActivity;
 
@@ -20,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,27 +58,70 @@ public class StartScreen {
         System.setProperty("app.offers.url", offers.url());
         System.setProperty("app.geocoder.url", geocoder.url());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
+        // another chat user has written in the common room
+        chat.addRoom("common", "Общий чат", 1, 0);
+        chat.say(chat.addUser("google-bob", "Боб", false).userId, "common", "Всем привет!");
         try {
-            show(Robolectric.buildActivity(MainActivity.class).setup().get());
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            show(main.get());
             Intent next = nextStarted(TutorialActivity.class);
             if (next != null) {
                 TutorialActivity intro = (TutorialActivity) show(Robolectric.buildActivity(TutorialActivity.class, next).setup().get());
                 intro.onDonePressed(null);
                 next = nextStarted(MainActivity.class);
-                Activity main = show(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+                main = Robolectric.buildActivity(MainActivity.class, next).setup();
+                show(main.get());
                 // a new user is offered the promo code first: skip it, as a user would
-                View skip = main.findViewById(R.id.skip_promocode_btn);
+                View skip = main.get().findViewById(R.id.skip_promocode_btn);
                 if (skip != null && skip.isShown()) {
                     skip.performClick();
-                    show(Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get());
+                    main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup();
+                    show(main.get());
                 }
             }
+            // «Чат»: the rules, then «Комнаты»; a room opened without a Google token asks for the sign-in first
+            main.get().findViewById(R.id.navigation_chat).performClick();
+            show(main.get());
+            confirmDialog();
+            show(main.get());
+            View room = find(main.get().getWindow().getDecorView(), "Общий чат");
+            while (!(room.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) room = (View) room.getParent();
+            room.performClick();
+            show(main.get());
+            next = nextStarted(LoginActivity.class);
+            if (next != null) {
+                main.pause().stop();
+                LoginActivity login = (LoginActivity) show(Robolectric.buildActivity(LoginActivity.class, next).setup().get());
+                // Google's sign-in screen answers with the account the user picks
+                GoogleSignInScreen.signIn(login, "start-account", "Анна");
+                shadowOf(main.get()).receiveResult(next, Activity.RESULT_OK, null);
+                main.restart().resume();
+            }
+            show(main.get());
+            confirmDialog();
+            show(main.get());
         } finally {
             backend.stop();
             chat.stop();
             offers.stop();
             geocoder.stop();
         }
+    }
+
+    /** Taps the positive button of the dialog on screen. */
+    private static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof MaterialDialog && dialog.isShowing())
+            ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private Intent nextStarted(Class<?> activity) {

@@ -51,10 +51,11 @@ public class LoginActivity extends BaseContextActivity {
             GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
             Config.setGoogleAuthToken(account.getIdToken());
             Config.setGoogleUserId(account.getId());
-            // открыт поверх экрана, который ждёт входа (чат); один в задаче - главный экран
+            // открыт поверх экрана, который ждёт входа; один в задаче - главный экран
             if (isTaskRoot()) {
                 startActivity(new Intent(this, MainActivity.class));
             }
+            setResult(RESULT_OK);
             finish();
         } catch (ApiException e) {
             Utils.showToast(Utils.format(R.string.error_occurred_s, String.valueOf(e.getStatusCode())));

@@ -30,6 +30,7 @@ import com.tallavo.earn_app.reward.recharge.video.ui.modules.view.models.AuthVie
  */
 public class MainActivity extends CoreMainActivity implements FragmentReplacer {
     private static final int REQUEST_CODE_SETTINGS = 10;
+    private static final int REQUEST_CODE_LOGIN = 11;
 
     private ActivityMainBinding binding;
     private AuthViewModel authViewModel;
@@ -103,7 +104,7 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
     }
 
     public void startSignInDialog() {
-        startActivity(new Intent(this, LoginActivity.class));
+        startActivityForResult(new Intent(this, LoginActivity.class), REQUEST_CODE_LOGIN);
     }
 
     @Override
@@ -145,6 +146,10 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
         // настройки изменили язык или тему
         if (requestCode == REQUEST_CODE_SETTINGS && resultCode == Activity.RESULT_OK) {
             restartActivity();
+        }
+        // вошли через Google, а главного экрана ещё нет (401 при входе): вход заново
+        if (requestCode == REQUEST_CODE_LOGIN && resultCode == Activity.RESULT_OK && getCurrentFragment() == null) {
+            singIn();
         }
     }
 }
