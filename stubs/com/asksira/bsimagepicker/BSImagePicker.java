@@ -1,9 +1,9 @@
 /*
  * Stand-in for BSImagePicker (com.asksira.bsimagepicker, not served by a registry; the real one is
  * a BottomSheetDialogFragment): a dialog with a grid of the device's images (MediaStore, as file
- * URIs ending in the file's name), optional camera and gallery tiles, single or multi selection. Results go to the parent fragment or the
- * activity when it implements the listener, as in the real picker; thumbnails are drawn by its
- * ImageLoaderDelegate.
+ * URIs ending in the file's name), optional camera and gallery tiles, single or multi selection.
+ * Results go to the parent fragment or the activity when it implements the listener, as in the
+ * real picker; thumbnails are drawn by its ImageLoaderDelegate.
  */
 package com.asksira.bsimagepicker;
 
