@@ -2,6 +2,7 @@ package com.tallavo.earn_app.reward.recharge.video;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -67,7 +68,14 @@ public class StartScreen {
             Intent next = nextStarted(TutorialActivity.class);
             if (next != null) {
                 TutorialActivity intro = (TutorialActivity) show(Robolectric.buildActivity(TutorialActivity.class, next).setup().get());
-                intro.onDonePressed(null);
+                // the five slides as a user goes through them: «Далее», the permission granted, the box ticked, «Готово»
+                for (int i = 0; i < 3; i++) find(intro.getWindow().getDecorView(), "Далее").performClick();
+                show(intro);
+                shadowOf(intro.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+                intro.findViewById(R.id.grant_button).performClick();
+                show(intro);
+                intro.findViewById(R.id.checkBox).performClick();
+                find(intro.getWindow().getDecorView(), "Готово").performClick();
                 next = nextStarted(MainActivity.class);
                 main = Robolectric.buildActivity(MainActivity.class, next).setup();
                 show(main.get());
