@@ -3,6 +3,7 @@ package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.chat;
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -647,8 +648,9 @@ public class MegaChatFragment extends AbstractFragment implements FragmentReplac
     }
 
     /**
-     * Turns a content Uri into a file path through the MediaStore DATA column. It returns null on
-     * any failure, and for a .gif when the user is not VIP.
+     * Turns a content Uri into a file path through the MediaStore DATA column; a file Uri (the
+     * picker's grid) is its own path. It returns null on any other failure, and for a .gif when
+     * the user is not VIP.
      */
     public String onImagesSelected(Uri uri) {
         String filePath = null;
@@ -672,7 +674,7 @@ public class MegaChatFragment extends AbstractFragment implements FragmentReplac
                 filePath = null;
             }
         } catch (Exception e) {
-            filePath = null;
+            filePath = ContentResolver.SCHEME_FILE.equals(uri.getScheme()) ? uri.getPath() : null;
         } finally {
             if (cursor != null) {
                 cursor.close();
