@@ -42,15 +42,8 @@ public class FriendListFragmentTest {
         String bob = backend.login("device-2");
         String carol = backend.login("device-3");
         String me = backend.login("device-1");
-        backend.client().sendFriendshipRequest(bob).blockingAwait();
         backend.client().sendFriendshipRequest(carol).blockingAwait(); // Кэрол не ответила
-        backend.onDevice("device-2");
-        backend.client().confirmFriendship(me).blockingAwait();
-        backend.onDevice("device-1");
-        Config.setIntroViewed(true);
-        Config.setGoogleAuthToken("google-token-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = startAsFriendOf(bob, me);
 
         FriendsRootFragment root = new FriendsRootFragment();
         activity.replaceFragmentAndDeepDown(root);
@@ -66,14 +59,7 @@ public class FriendListFragmentTest {
     public void aRemovedFriendLeavesTheListWhenItIsOpenedAgain() throws Exception {
         String bob = backend.login("device-2");
         String me = backend.login("device-1");
-        backend.client().sendFriendshipRequest(bob).blockingAwait();
-        backend.onDevice("device-2");
-        backend.client().confirmFriendship(me).blockingAwait();
-        backend.onDevice("device-1");
-        Config.setIntroViewed(true);
-        Config.setGoogleAuthToken("google-token-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = startAsFriendOf(bob, me);
         FriendsRootFragment first = new FriendsRootFragment();
         activity.replaceFragmentAndDeepDown(first);
         backend.await(() -> list(first) != null && list(first).getChildCount() == 1);
@@ -85,6 +71,19 @@ public class FriendListFragmentTest {
 
         assertEquals(View.VISIBLE, placeholder(again).getVisibility());
         assertEquals(0, list(again).getChildCount());
+    }
+
+    /** Bob (device-2) accepts my request; then the app starts on my device (device-1). */
+    private MainActivity startAsFriendOf(String bob, String me) throws InterruptedException {
+        backend.client().sendFriendshipRequest(bob).blockingAwait();
+        backend.onDevice("device-2");
+        backend.client().confirmFriendship(me).blockingAwait();
+        backend.onDevice("device-1");
+        Config.setIntroViewed(true);
+        Config.setGoogleAuthToken("google-token-1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> Config.getPublicToken() != null);
+        return activity;
     }
 
     private static View placeholder(FriendsRootFragment root) {
