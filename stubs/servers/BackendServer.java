@@ -264,10 +264,11 @@ public class BackendServer {
     }
 
     /** A contest row of the wall (types 200-203: key task, quiz, roulette, contest); returns its id. */
-    public synchronized int addFakeOffer(int type, String bundleId, float reward) {
+    public synchronized int addFakeOffer(int type, String title, String bundleId, float reward) {
         JsonObject o = new JsonObject();
         o.addProperty("id", (int) nextId());
         o.addProperty("type", type);
+        o.addProperty("title", title);
         o.addProperty("bundleId", bundleId);
         o.addProperty("icon", root() + "images/fake_" + type + ".png");
         o.addProperty("reward", reward);
@@ -1600,8 +1601,9 @@ public class BackendServer {
         addProvider("offer4app", true);
         addProvider("upmob", true);
         addCustomOffer("offers", 209, "com.example.partner", "Установите и откройте", 5, 1, false);
+        String[] contests = {"Задание за ключи", "Викторина", "Рулетка", "Конкурс"};
         for (int type = 200; type <= 203; type++)
-            addFakeOffer(type, "com.example.contest" + type, 1);
+            addFakeOffer(type, contests[type - 200], "com.example.contest" + type, 1);
     }
 
     private static JsonObject help(String id, String name, String description, String[][] options) {

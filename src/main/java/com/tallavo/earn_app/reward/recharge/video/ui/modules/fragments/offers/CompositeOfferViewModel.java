@@ -65,22 +65,11 @@ public class CompositeOfferViewModel extends BaseObservable {
         return offer.getIcon();
     }
 
-    /** Партнёр - его имя; у конкурсов названия нет, оно по типу. */
+    /** Партнёр - его имя. */
     @Bindable
     public String getTitleId() {
         if (offer instanceof OfferPartner) return ((OfferPartner) offer).getName();
-        if (offer.getAppTitle() != null && !offer.getAppTitle().isEmpty()) return offer.getAppTitle();
-        if (offer.getTitle() != null) return offer.getTitle();
-        switch (offer.getType()) {
-            case Offer.TYPE_QUIZ:
-                return Utils.getString(R.string.quiz);
-            case Offer.TYPE_SPINNER:
-                return Utils.getString(R.string.roulette);
-            case Offer.TYPE_FAKE_OFFER:
-            case Offer.TYPE_CONTEST:
-                return Utils.getString(R.string.contest);
-        }
-        return null;
+        return offer.getAppTitle() != null && !offer.getAppTitle().isEmpty() ? offer.getAppTitle() : offer.getTitle();
     }
 
     /** Обычные задания жирным, служебные строки (подписка, поиск, гео) обычным шрифтом. */
