@@ -78,6 +78,10 @@ public class Config {
         return prefs.getBoolean(key, def);
     }
 
+    public static void setBool(String key, boolean value) {
+        put(key, value);
+    }
+
     // ---- сборка и запуск
 
     public static void setLocale(boolean locale) {

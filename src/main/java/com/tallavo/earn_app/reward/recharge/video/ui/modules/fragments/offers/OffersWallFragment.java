@@ -14,6 +14,7 @@ import com.tallavo.earn_app.reward.recharge.video.BR;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.offer4app.Offer;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.offer4app.OfferPartner;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.offer4app.OfferEmitter;
 import com.tallavo.earn_app.reward.recharge.video.network.partners.PartnerManager;
@@ -118,7 +119,8 @@ public class OffersWallFragment extends Fragment {
                 activity.replaceFragmentAndDeepDown(OfferDetailsRebuildedFragment.newInstance(offer, 0));
                 break;
             default:
-                // подписка на группу, конкурсы и свои задания — просто ссылка
+                // подписка на группу, конкурсы и свои задания — ссылка; «скрыть после нажатия» — флаг для OfferEmitter
+                if (offer.isHideAfterClick()) Config.setBool("cOffer" + offer.getId(), true);
                 if (offer.getUrl() != null && !offer.getUrl().isEmpty()) Utils.openUri(offer.getUrl());
                 break;
         }

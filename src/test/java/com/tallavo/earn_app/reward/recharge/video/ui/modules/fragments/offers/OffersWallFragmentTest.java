@@ -1,5 +1,6 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.offers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallavo.earn_app.reward.recharge.video.R;
+import com.tallavo.earn_app.reward.recharge.video.dataModels.offer4app.Offer;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.network.offer4app.DeviceInfo;
@@ -98,6 +102,25 @@ public class OffersWallFragmentTest {
 
         assertTrue(texts(inBerlin.getWindow().getDecorView()).contains("German Farm"));
         assertFalse(texts(inBerlin.getWindow().getDecorView()).contains("Russian Farm"));
+    }
+
+    @Test
+    public void aHideAfterClickOfferLeavesTheWallOnceTapped() throws Exception {
+        offers = new OffersServer().start();
+        System.setProperty("app.offers.url", offers.url());
+        backend.server.addCustomOffer("offers", Offer.TYPE_CUSTOM, "com.once.only", "Откройте один раз", 3, 1, true);
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> texts(activity.getWindow().getDecorView()).contains("Откройте один раз"));
+        RecyclerView wall = activity.findViewById(R.id.offers_recycler_view);
+        for (int i = 0; i < wall.getChildCount(); i++)
+            if (texts(wall.getChildAt(i)).contains("Откройте один раз")) wall.getChildAt(i).performClick();
+        assertEquals("market://details?id=com.once.only", shadowOf(backend.app).getNextStartedActivity().getDataString());
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> texts(again.getWindow().getDecorView()).contains("Установите и откройте"));
+        assertFalse(texts(again.getWindow().getDecorView()).contains("Откройте один раз"));
     }
 
     private static Location location(double lat, double lon) {
