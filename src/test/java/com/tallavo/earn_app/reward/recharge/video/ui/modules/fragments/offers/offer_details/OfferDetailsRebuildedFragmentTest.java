@@ -1,6 +1,7 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.offers.offer_details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,7 @@ public class OfferDetailsRebuildedFragmentTest {
         farmRow(activity).performClick();
         backend.await(() -> activity.getCurrentFragment() instanceof OfferDetailsRebuildedFragment
                 && ((RecyclerView) activity.findViewById(R.id.goals_rcv)).getChildCount() > 0);
+        assertFalse(activity.findViewById(R.id.comment_title).isShown()); // the offer has no comment
         View goal = ((RecyclerView) activity.findViewById(R.id.goals_rcv)).getChildAt(0);
         ((TaskItemBinding) DataBindingUtil.getBinding(goal)).taskActionBtn.performClick();
         Intent[] opened = new Intent[1];
