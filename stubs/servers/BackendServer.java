@@ -959,11 +959,9 @@ public class BackendServer {
         photos.put(p.id, p);
         if (asAvatar) {
             me.avatarId = p.id;
-            addFeed(me, "changeAvatar", payload("picture", p.url()));
+            addFeed(me, "changeAvatar", photoPayload(p));
         } else {
-            JsonObject pl = payload("url", p.url());
-            pl.addProperty("thumbUrl", p.url());
-            addFeed(me, "newPhoto", pl);
+            addFeed(me, "newPhoto", photoPayload(p));
         }
         return p.json(me);
     }
@@ -997,7 +995,7 @@ public class BackendServer {
         if (!p.owner.equals(me.token))
             throw error(422, "not your photo");
         me.avatarId = p.id;
-        addFeed(me, "changeAvatar", payload("picture", p.url()));
+        addFeed(me, "changeAvatar", photoPayload(p));
         return p.json(me);
     }
 
@@ -1048,6 +1046,15 @@ public class BackendServer {
         else
             p.addProperty(key, value == null ? null : value.toString());
         return p;
+    }
+
+    /** Лента открывает фото по нажатию: его id, url и превью, как в JSON фото. */
+    private static JsonObject photoPayload(Photo p) {
+        JsonObject pl = payload("picture", p.url());
+        pl.addProperty("id", p.id);
+        pl.addProperty("url", p.url());
+        pl.addProperty("thumbUrl", p.url());
+        return pl;
     }
 
     private void addFeed(Account a, String type, JsonObject payload) {

@@ -2,6 +2,7 @@ package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.userNews
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /**
@@ -53,15 +56,7 @@ public class UserNewsFragmentTest {
         backend.onDevice("device-1");
         Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
-
-        FriendsRootFragment root = new FriendsRootFragment();
-        activity.replaceFragmentAndDeepDown(root);
-        backend.await(() -> root.getView() != null);
-        ((TabLayout) root.requireView().findViewById(R.id.tabLayout)).getTabAt(3).view.performClick();
-        backend.await(() -> list(root) != null && list(root).getAdapter().getItemCount() == 21);
-        RecyclerView list = list(root);
+        RecyclerView list = openFeed(21);
         assertEquals(backend.server.name(bob), ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.newsText)).getText().toString().contains("Статус 25"));
         assertFalse(((TextView) list.getChildAt(0).findViewById(R.id.date)).getText().toString().contains("1970"));
@@ -74,6 +69,37 @@ public class UserNewsFragmentTest {
         assertEquals(25, list.getAdapter().getItemCount());
         TextView last = list.getLayoutManager().findViewByPosition(24).findViewById(R.id.newsText);
         assertTrue(last.getText().toString().contains("Статус 1"));
+    }
+
+    @Test
+    public void tappingAnotherUsersNewPhotoOpensIt() throws Exception {
+        backend.login("device-2");
+        File file = new File(backend.app.getCacheDir(), "picture.png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        backend.client().uploadImage(file.getPath()).blockingFirst();
+        backend.onDevice("device-1");
+        Config.setIntroViewed(true);
+        Config.setGoogleAuthToken("google-token-1");
+        RecyclerView list = openFeed(1);
+
+        list.getChildAt(0).findViewById(R.id.newsPhoto).performClick();
+        backend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("GalleryViewDialog") != null);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("GalleryViewDialog"));
+    }
+
+    private MainActivity activity;
+    private FriendsRootFragment root;
+
+    /** Друзья → «Лента», once it holds the given number of rows. */
+    private RecyclerView openFeed(int rows) throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> Config.getPublicToken() != null);
+        root = new FriendsRootFragment();
+        activity.replaceFragmentAndDeepDown(root);
+        backend.await(() -> root.getView() != null);
+        ((TabLayout) root.requireView().findViewById(R.id.tabLayout)).getTabAt(3).view.performClick();
+        backend.await(() -> list(root) != null && list(root).getAdapter().getItemCount() >= rows);
+        return list(root);
     }
 
     private static RecyclerView list(FriendsRootFragment root) {
