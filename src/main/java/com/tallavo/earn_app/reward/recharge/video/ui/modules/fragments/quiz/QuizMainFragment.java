@@ -107,7 +107,7 @@ public class QuizMainFragment extends AbstractFragment {
                     load();
                 }, throwable -> {
                     placeholder.quizPaying.setEnabled(true);
-                    Utils.handleError(throwable);
+                    Utils.handleErrorDefault(throwable);
                 }));
     }
 }

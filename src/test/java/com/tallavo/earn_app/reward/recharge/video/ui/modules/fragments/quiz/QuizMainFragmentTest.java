@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
+import com.tallavo.earn_app.reward.recharge.video.databinding.QuizPlaceholderLayoutBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import servers.BackendServer;
 
@@ -50,6 +54,22 @@ public class QuizMainFragmentTest {
         assertEquals(Utils.format(R.string.quiz_bank, 2 * BackendServer.QUIZ_PASS) + "\n"
                 + Utils.format(R.string.quiz_pass_needed, BackendServer.QUIZ_PASS),
                 status(quiz));
+    }
+
+    @Test
+    public void aRefusedPassPurchaseShowsTheRefusal() throws Exception {
+        backend.server.verify(backend.login("device-1")); // verified, balance 0
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.await(() -> Config.getPublicToken() != null);
+        QuizMainFragment quiz = new QuizMainFragment();
+        activity.replaceFragmentAndDeepDown(quiz);
+        backend.await(() -> quiz.getView() != null && status(quiz).length() > 0);
+
+        DataBindingUtil.<QuizPlaceholderLayoutBinding>findBinding(quiz.requireView().findViewById(R.id.status_text)).quizPaying.performClick();
+        backend.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(Utils.format(R.string.network_error_code, 402), ShadowToast.getTextOfLatestToast());
     }
 
     private static String status(QuizMainFragment quiz) {
