@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.databinding.NewsListItemBinding;
+import com.tallavo.earn_app.reward.recharge.video.databinding.QuizNewsItemBinding;
 import com.tallavo.earn_app.reward.recharge.video.databinding.RouletteNewsItemBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
+import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.RestService;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
@@ -70,6 +72,8 @@ public class NewsFragmentParentTest {
         assertEquals("Добро пожаловать", DataBindingUtil.<NewsListItemBinding>getBinding(admin.getChildAt(0)).title.getText().toString());
         RouletteNewsItemBinding round = DataBindingUtil.getBinding(roulette.getChildAt(0));
         assertTrue(round.newsTextTv.getText().toString().contains(backend.server.name(me)));
+        String quizText = DataBindingUtil.<QuizNewsItemBinding>getBinding(quiz.getChildAt(0)).newsTextTv.getText().toString();
+        assertTrue(quizText, quizText.endsWith(Utils.format(R.string.balance_f_no_currency, 0f))); // the bank's reward, two decimals
         RecyclerView winners = quiz.getChildAt(0).findViewById(R.id.list);
         backend.await(() -> winners.getChildCount() == 1);
         TextView winner = winners.getChildAt(0).findViewById(R.id.winner_name);
