@@ -219,15 +219,15 @@ public abstract class CoreMainActivity extends CommonFragmentActivity {
     }
 
     public void updateToolbarTitle(int resId) {
-        if (toolbar != null) {
-            toolbar.setTitle(getString(resId));
-        }
+        updateToolbarTitle(getString(resId));
     }
 
     public void updateToolbarTitle(String str) {
 
         if (toolbar != null) {
             toolbar.setTitle(str);
+            // и заголовок активити: после поворота onPostCreate ставит его в тулбар поверх заголовка вкладки
+            setTitle(str);
         }
     }
 
@@ -787,9 +787,20 @@ public abstract class CoreMainActivity extends CommonFragmentActivity {
     }
 
 
+    /**
+     * Вернулись к незаконченному входу (needUpdate до finishAuth): его запрос сброшен при уходе, входим снова.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (stopped && needUpdate) singIn();
+        stopped = false;
+    }
+
     @Override
     protected void onStop() {
         super.onStop();
+        stopped = true;
         // Pooled client logs are sent every time the activity stops.
         ClientLogPool.getInstance().send();//шлем при сворачивании
     }

@@ -59,7 +59,11 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
         getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY && progress != null) progress.dismiss();
             if (isChangingConfigurations()) return;
-            if (event == Lifecycle.Event.ON_STOP) authViewModel.clearDisposables();
+            if (event == Lifecycle.Event.ON_STOP) {
+                // запрос входа сброшен: started снимается, чтобы onStart мог войти снова
+                authViewModel.clearDisposables();
+                authViewModel.setStarted(false);
+            }
             if (event == Lifecycle.Event.ON_DESTROY) authViewModel.disposeDisposables();
         });
         // без входа через Google токена нет

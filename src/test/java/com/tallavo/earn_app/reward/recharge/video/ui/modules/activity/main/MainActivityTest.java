@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.os.Looper;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.tallavo.earn_app.reward.recharge.video.R;
@@ -130,6 +132,35 @@ public class MainActivityTest {
         backend.await(() -> activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
         assertTrue(activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void leavingTheAppDuringTheFirstLoginLogsInWhenTheUserComesBack() throws Exception {
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+        TestScheduler io = new TestScheduler(); // the login's reply is held until the user is back
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop(); // Home
+        io.triggerActions();
+        controller.restart().resume();
+        io.triggerActions();
+        MainActivity activity = controller.get();
+        backend.await(() -> activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
+        assertTrue(activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void aRotatedMainScreenKeepsItsTabsTitle() throws Exception {
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        backend.await(() -> controller.get().getCurrentFragment() instanceof FragmentWithBottomMenu);
+        controller.recreate();
+        MainActivity activity = controller.get();
+        backend.await(() -> activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
+        assertEquals(activity.getString(R.string.title_tasks), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     @Test
