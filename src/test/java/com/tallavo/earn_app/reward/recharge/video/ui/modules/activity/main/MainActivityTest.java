@@ -124,14 +124,10 @@ public class MainActivityTest {
         Config.setRefCodeAlreadySent(true);
         // the login waits on the io thread while the screen is recreated
         TestScheduler io = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(s -> io);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = startWithTheLoginHeld(io);
         controller.recreate();
         io.triggerActions();
-        MainActivity activity = controller.get();
-        backend.await(() -> activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
-        assertTrue(activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTheMainScreenCame(controller.get());
     }
 
     @Test
@@ -139,13 +135,20 @@ public class MainActivityTest {
         Config.setIntroViewed(true);
         Config.setRefCodeAlreadySent(true);
         TestScheduler io = new TestScheduler(); // the login's reply is held until the user is back
-        RxJavaPlugins.setIoSchedulerHandler(s -> io);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = startWithTheLoginHeld(io);
         controller.pause().stop(); // Home
         io.triggerActions();
         controller.restart().resume();
         io.triggerActions();
-        MainActivity activity = controller.get();
+        assertTheMainScreenCame(controller.get());
+    }
+
+    private static ActivityController<MainActivity> startWithTheLoginHeld(TestScheduler io) {
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    private void assertTheMainScreenCame(MainActivity activity) throws InterruptedException {
         backend.await(() -> activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
         assertTrue(activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));

@@ -42,14 +42,7 @@ public class QuizMainFragmentTest {
             backend.client().payQuizPass().blockingFirst();
         }
         backend.onDevice("device-1");
-        Config.setIntroViewed(true);
-        Config.setRefCodeAlreadySent(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
-
-        QuizMainFragment quiz = new QuizMainFragment();
-        activity.replaceFragmentAndDeepDown(quiz);
-        backend.await(() -> quiz.getView() != null && status(quiz).length() > 0);
+        QuizMainFragment quiz = openQuiz();
 
         assertEquals(Utils.format(R.string.quiz_bank, 2 * BackendServer.QUIZ_PASS) + "\n"
                 + Utils.format(R.string.quiz_pass_needed, BackendServer.QUIZ_PASS),
@@ -59,6 +52,14 @@ public class QuizMainFragmentTest {
     @Test
     public void aRefusedPassPurchaseShowsTheRefusal() throws Exception {
         backend.server.verify(backend.login("device-1")); // verified, balance 0
+        QuizMainFragment quiz = openQuiz();
+        DataBindingUtil.<QuizPlaceholderLayoutBinding>findBinding(quiz.requireView().findViewById(R.id.status_text)).quizPaying.performClick();
+        backend.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(Utils.format(R.string.network_error_code, 402), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The app started from its launcher, then the quiz screen with its status. */
+    private QuizMainFragment openQuiz() throws InterruptedException {
         Config.setIntroViewed(true);
         Config.setRefCodeAlreadySent(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -66,10 +67,7 @@ public class QuizMainFragmentTest {
         QuizMainFragment quiz = new QuizMainFragment();
         activity.replaceFragmentAndDeepDown(quiz);
         backend.await(() -> quiz.getView() != null && status(quiz).length() > 0);
-
-        DataBindingUtil.<QuizPlaceholderLayoutBinding>findBinding(quiz.requireView().findViewById(R.id.status_text)).quizPaying.performClick();
-        backend.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(Utils.format(R.string.network_error_code, 402), ShadowToast.getTextOfLatestToast());
+        return quiz;
     }
 
     private static String status(QuizMainFragment quiz) {
