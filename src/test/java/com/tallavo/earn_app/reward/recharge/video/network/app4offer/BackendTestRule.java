@@ -6,14 +6,18 @@ import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
+import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.helpers.LocaleHelper;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.appTracker.AppTrackerService;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -50,6 +54,7 @@ public class BackendTestRule extends ExternalResource {
 
     @Override
     protected void after() {
+        DialogManager.Instance.hide(); // its one dialog is static: none is left to the next test
         server.stop();
         System.clearProperty("app.backend.url");
         RxJavaPlugins.reset();
@@ -70,6 +75,20 @@ public class BackendTestRule extends ExternalResource {
     public String login(String androidId) {
         onDevice(androidId);
         return client().makeAuth().blockingFirst().getPublicToken();
+    }
+
+    /** The app from its launcher, its intro seen before, once the device login is done. */
+    public MainActivity startApp() throws InterruptedException {
+        Config.setIntroViewed(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> Config.getPublicToken() != null);
+        return activity;
+    }
+
+    /** A screen opened over the main screen, once its view is made. */
+    public void open(MainActivity activity, Fragment screen) throws InterruptedException {
+        activity.replaceFragmentAndDeepDown(screen);
+        await(() -> screen.getView() != null);
     }
 
     /** Runs the main looper until the condition holds (Retrofit callbacks arrive from OkHttp's threads). */

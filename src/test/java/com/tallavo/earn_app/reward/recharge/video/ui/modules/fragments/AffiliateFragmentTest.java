@@ -12,12 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentAffiliateBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.RestService;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +34,6 @@ public class AffiliateFragmentTest {
     @Rule
     public BackendTestRule backend = new BackendTestRule();
 
-    @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
-    }
-
     /** Robolectric only records started services: the rest service handles what the screen asked. */
     private void runRestService() throws Exception {
         Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
@@ -56,14 +49,11 @@ public class AffiliateFragmentTest {
         backend.login("device-2");
         backend.client().postReferralCode(code).blockingFirst();
         backend.onDevice("device-1");
-        Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
 
         AffiliateFragment fragment = new AffiliateFragment();
-        activity.replaceFragmentAndDeepDown(fragment);
-        backend.await(() -> fragment.getView() != null);
+        backend.open(activity, fragment);
         runRestService();
         FragmentAffiliateBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         backend.await(() -> code.equals(binding.affiliateCodeTv.getText().toString()));

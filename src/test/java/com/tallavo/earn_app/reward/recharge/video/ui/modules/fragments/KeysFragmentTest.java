@@ -13,7 +13,6 @@ import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainA
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -29,10 +28,8 @@ public class KeysFragmentTest {
     @Test
     public void keysScreenShowsTheUsersKeys() throws Exception {
         backend.server.giveKeys(backend.login("device-1"), 7);
-        Config.setIntroViewed(true);
         Config.setRefCodeAlreadySent(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
 
         KeysFragment screen = new KeysFragment();
         activity.replaceFragmentAndDeepDown(screen);

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +22,6 @@ public class NoLoginFragmentTest {
 
     @Rule
     public BackendTestRule backend = new BackendTestRule();
-
-    @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
-    }
 
     @Test
     public void withTheBackendDownTheMainScreenOffersARetry() throws Exception {

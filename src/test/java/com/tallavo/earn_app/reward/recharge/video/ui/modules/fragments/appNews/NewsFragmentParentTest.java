@@ -17,13 +17,11 @@ import com.tallavo.earn_app.reward.recharge.video.databinding.NewsListItemBindin
 import com.tallavo.earn_app.reward.recharge.video.databinding.QuizNewsItemBinding;
 import com.tallavo.earn_app.reward.recharge.video.databinding.RouletteNewsItemBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.RestService;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +35,6 @@ public class NewsFragmentParentTest {
 
     @Rule
     public BackendTestRule backend = new BackendTestRule();
-
-    @After
-    public void closeDialogs() { DialogManager.Instance.hide(); }
 
     /** Robolectric only records started services. */
     private void runRestService() {
@@ -56,14 +51,11 @@ public class NewsFragmentParentTest {
         backend.server.endGame();
         backend.client().getGameSession().blockingFirst();
         backend.server.finishQuiz(me);
-        Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
 
         NewsFragmentParent news = new NewsFragmentParent();
-        activity.replaceFragmentAndDeepDown(news);
-        backend.await(() -> news.getView() != null);
+        backend.open(activity, news);
         runRestService();
         RecyclerView admin = news.requireView().findViewById(R.id.news_list_recycler_view);
         RecyclerView roulette = tab(news, RouletteNewsFragment.class), quiz = tab(news, QuizNewsFragment.class);

@@ -10,15 +10,12 @@ import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.databinding.BadgeListItemBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -31,11 +28,6 @@ public class BadgesFragmentTest {
     @Rule
     public BackendTestRule backend = new BackendTestRule();
 
-    @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
-    }
-
     @Test
     public void fiveFriendsAchieveTheFriendlyBadge() throws Exception {
         String me = backend.login("device-1");
@@ -45,14 +37,11 @@ public class BadgesFragmentTest {
         }
         backend.onDevice("device-1");
         backend.client().acceptAllRequests().blockingAwait();
-        Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
 
         BadgesFragment badges = new BadgesFragment();
-        activity.replaceFragmentAndDeepDown(badges);
-        backend.await(() -> badges.getView() != null);
+        backend.open(activity, badges);
         RecyclerView list = badges.requireView().findViewById(R.id.recyclerView);
         backend.await(() -> list.getChildCount() == 2);
 

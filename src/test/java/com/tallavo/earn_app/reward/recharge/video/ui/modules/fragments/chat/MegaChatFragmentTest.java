@@ -118,8 +118,7 @@ public class MegaChatFragmentTest {
         backend.await(() -> Config.getPublicToken() != null);
 
         MegaChatFragment fragment = MegaChatFragment.newInstance(1, "common", "Чат", "Common", false);
-        main.get().replaceFragmentAndDeepDown(fragment);
-        backend.await(() -> fragment.getView() != null);
+        backend.open(main.get(), fragment);
         // no Google token yet: the sign-in screen comes first, the chat logs in on return
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -170,8 +169,7 @@ public class MegaChatFragmentTest {
         backend.await(() -> Config.getPublicToken() != null);
 
         MegaChatFragment fragment = MegaChatFragment.newInstance(1, "common", "Чат", "Common", true);
-        activity.replaceFragmentAndDeepDown(fragment);
-        backend.await(() -> fragment.getView() != null);
+        backend.open(activity, fragment);
         FragmentMegaChatBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         ChatRVAdapter adapter = (ChatRVAdapter) binding.rvMessages.getAdapter();
         ChatViewModel viewModel = new ViewModelProvider(fragment).get(ChatViewModel.class);

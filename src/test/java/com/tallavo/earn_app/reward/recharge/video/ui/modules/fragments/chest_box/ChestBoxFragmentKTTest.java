@@ -9,10 +9,8 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tallavo.earn_app.reward.recharge.video.R;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +23,6 @@ public class ChestBoxFragmentKTTest {
 
     @Rule
     public BackendTestRule backend = new BackendTestRule();
-
-    @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
-    }
 
     @Test
     public void chestOpensWithTwentyKeysAndPaysTheReward() throws Exception {

@@ -68,14 +68,11 @@ public class ConversationsFragmentTest {
         chat = new ChatServer().start();
         backend.server.chat = chat;
         chat.say(chat.addUser("google-bob", "Bob", false).userId, bob.compareTo(me) < 0 ? bob + "_" + me : me + "_" + bob, "Привет!");
-        Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
 
         ConversationsFragment fragment = new ConversationsFragment();
-        activity.replaceFragmentAndDeepDown(fragment);
-        backend.await(() -> fragment.getView() != null);
+        backend.open(activity, fragment);
         FragmentDialogListBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         runRestService();
         backend.await(() -> binding.list.getChildCount() == 1);

@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import servers.ChatServer;
@@ -51,15 +50,12 @@ public class DialogsFragmentTest {
     public void commonRoomsAreListed() throws Exception {
         chat.addRoom("common", "Общий", 1, 0);
         chat.addRoom("support", "Поддержка", 2, 0);
-        Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
         Config.setChatRulesViewed(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
 
         DialogsFragment fragment = new DialogsFragment();
-        activity.replaceFragmentAndDeepDown(fragment);
-        backend.await(() -> fragment.getView() != null);
+        backend.open(activity, fragment);
         FragmentDialogListBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         backend.await(() -> binding.list.getChildCount() > 0);
 

@@ -12,12 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.GameActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,21 +32,13 @@ public class GamesListFragmentTest {
     @Rule
     public BackendTestRule backend = new BackendTestRule();
 
-    @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
-    }
-
     @Test
     public void aTappedGameOpensInTheGameScreen() throws Exception {
-        Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
 
         GamesListFragment games = new GamesListFragment();
-        activity.replaceFragmentAndDeepDown(games);
-        backend.await(() -> games.getView() != null);
+        backend.open(activity, games);
         RecyclerView list = games.requireView().findViewById(R.id.gamesRecyclerView);
         backend.await(() -> list.getChildCount() == 2);
         assertEquals("Игры", ((TextView) list.getChildAt(0).findViewById(R.id.title_text)).getText().toString());

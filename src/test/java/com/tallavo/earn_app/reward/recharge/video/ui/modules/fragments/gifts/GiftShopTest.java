@@ -10,7 +10,6 @@ import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentBuyGiftBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.helpers.RealmHelper;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.RestClient;
@@ -22,7 +21,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +37,6 @@ public class GiftShopTest {
 
     @Rule
     public BackendTestRule backend = new BackendTestRule();
-
-
-    @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
-    }
 
     @Test
     public void giftFromTheShopIsBoughtForAFriend() throws Exception {

@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,13 +49,10 @@ public class NewProfileFragmentTest {
 
     /** Starts the app (device login), then opens the profile of token, or one's own for null. */
     private NewProfileFragmentBinding open(String token) throws InterruptedException {
-        Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
         fragment = NewProfileFragment.newInstance(new ProfileData(token == null ? Config.getPublicToken() : token));
-        activity.replaceFragmentAndDeepDown(fragment);
-        backend.await(() -> fragment.getView() != null);
+        backend.open(activity, fragment);
         NewProfileFragmentBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         backend.await(() -> binding.getProfileVM().getProfileData().getName() != null);
         return binding;

@@ -17,18 +17,15 @@ import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.ProfileData;
 import com.tallavo.earn_app.reward.recharge.video.databinding.NewProfileFragmentBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.newProfile.NewProfileFragment;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.newProfile.ProfileFragmentViewModel;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,11 +44,6 @@ public class GalleryViewDialogTest {
     public BackendTestRule backend = new BackendTestRule();
 
     private MainActivity activity;
-
-    @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
-    }
 
     private NewProfileFragment open(String token) throws InterruptedException {
         NewProfileFragment fragment = NewProfileFragment.newInstance(new ProfileData(token));
@@ -74,10 +66,8 @@ public class GalleryViewDialogTest {
         String bob = backend.login("device-2");
         backend.client().uploadImage(picture().getPath()).blockingFirst();
         backend.onDevice("device-1");
-        Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        activity = backend.startApp();
         String me = Config.getPublicToken();
 
         NewProfileFragment own = open(me);
@@ -109,10 +99,8 @@ public class GalleryViewDialogTest {
         String bob = backend.login("device-2");
         long photo = backend.client().uploadImage(picture().getPath()).blockingFirst().getId();
         backend.onDevice("device-1");
-        Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        activity = backend.startApp();
 
         NewProfileFragmentBinding binding = DataBindingUtil.getBinding(open(bob).requireView());
         backend.await(() -> binding.userPhotosList.getChildCount() == 1);

@@ -17,7 +17,6 @@ import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainA
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,10 +59,8 @@ public class QuizMainFragmentTest {
 
     /** The app started from its launcher, then the quiz screen with its status. */
     private QuizMainFragment openQuiz() throws InterruptedException {
-        Config.setIntroViewed(true);
         Config.setRefCodeAlreadySent(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
         QuizMainFragment quiz = new QuizMainFragment();
         activity.replaceFragmentAndDeepDown(quiz);
         backend.await(() -> quiz.getView() != null && status(quiz).length() > 0);

@@ -18,7 +18,6 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -37,10 +36,8 @@ public class RatingFragmentParentTest {
         RxAndroidPlugins.reset();
         backend.server.credit(backend.server.addUser("Alice"), 10);
         backend.server.credit(backend.server.addUser("Bob"), 30);
-        Config.setIntroViewed(true);
         Config.setRefCodeAlreadySent(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
 
         RatingFragmentParent rating = new RatingFragmentParent();
         activity.replaceFragmentAndDeepDown(rating);

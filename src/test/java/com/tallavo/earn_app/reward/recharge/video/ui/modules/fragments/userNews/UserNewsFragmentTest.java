@@ -17,12 +17,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.friends.FriendsRootFragment;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +40,6 @@ public class UserNewsFragmentTest {
 
     @Rule
     public BackendTestRule backend = new BackendTestRule();
-
-    @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
-    }
 
     @Test
     public void theFriendsScreenFeedPagesThroughAnotherUsersStatuses() throws Exception {
@@ -95,8 +88,7 @@ public class UserNewsFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         backend.await(() -> Config.getPublicToken() != null);
         root = new FriendsRootFragment();
-        activity.replaceFragmentAndDeepDown(root);
-        backend.await(() -> root.getView() != null);
+        backend.open(activity, root);
         ((TabLayout) root.requireView().findViewById(R.id.tabLayout)).getTabAt(3).view.performClick();
         backend.await(() -> list(root) != null && list(root).getAdapter().getItemCount() >= rows);
         return list(root);

@@ -14,17 +14,14 @@ import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.FriendsCount;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.helpers.RealmHelper;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.friends.FriendsRootFragment;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,11 +35,6 @@ public class FriendsIncomingListFragmentTest {
     @Rule
     public BackendTestRule backend = new BackendTestRule();
 
-    @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
-    }
-
     @Test
     public void acceptedRequestBecomesAFriendship() throws Exception {
         String me = backend.login("device-1");
@@ -51,14 +43,11 @@ public class FriendsIncomingListFragmentTest {
         backend.login("device-3");
         backend.client().sendFriendshipRequest(me).blockingAwait();
         backend.onDevice("device-1");
-        Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
 
         FriendsRootFragment root = new FriendsRootFragment();
-        activity.replaceFragmentAndDeepDown(root);
-        backend.await(() -> root.getView() != null);
+        backend.open(activity, root);
         TabLayout tabs = root.requireView().findViewById(R.id.tabLayout);
         tabs.getTabAt(1).view.performClick();
         backend.await(() -> list(root) != null && list(root).getChildCount() == 2 && incoming(activity) == 2);

@@ -10,16 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.friends.FriendsRootFragment;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -31,11 +28,6 @@ public class FriendListFragmentTest {
 
     @Rule
     public BackendTestRule backend = new BackendTestRule();
-
-    @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
-    }
 
     @Test
     public void confirmedFriendsAreListed() throws Exception {
@@ -79,10 +71,8 @@ public class FriendListFragmentTest {
         backend.onDevice("device-2");
         backend.client().confirmFriendship(me).blockingAwait();
         backend.onDevice("device-1");
-        Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
         return activity;
     }
 

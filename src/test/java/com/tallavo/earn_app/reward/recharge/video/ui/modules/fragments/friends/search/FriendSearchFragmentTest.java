@@ -12,16 +12,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.friends.FriendsRootFragment;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -34,11 +31,6 @@ public class FriendSearchFragmentTest {
     @Rule
     public BackendTestRule backend = new BackendTestRule();
 
-    @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
-    }
-
     @Test
     public void typedNameFindsTheFriend() throws Exception {
         String bob = backend.login("device-2");
@@ -50,14 +42,11 @@ public class FriendSearchFragmentTest {
             backend.client().confirmFriendship(me).blockingAwait();
         }
         backend.onDevice("device-1");
-        Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
 
         FriendsRootFragment root = new FriendsRootFragment();
-        activity.replaceFragmentAndDeepDown(root);
-        backend.await(() -> root.getView() != null);
+        backend.open(activity, root);
         ((TabLayout) root.requireView().findViewById(R.id.tabLayout)).getTabAt(2).view.performClick();
         backend.await(() -> search(root) != null);
         String name = backend.server.name(bob);

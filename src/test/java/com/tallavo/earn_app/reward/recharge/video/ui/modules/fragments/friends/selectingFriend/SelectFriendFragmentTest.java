@@ -10,15 +10,12 @@ import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentSelectFriendBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -31,11 +28,6 @@ public class SelectFriendFragmentTest {
     @Rule
     public BackendTestRule backend = new BackendTestRule();
 
-    @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
-    }
-
     @Test
     public void tappedFriendBecomesTheRecipient() throws Exception {
         String bob = backend.login("device-2");
@@ -44,14 +36,11 @@ public class SelectFriendFragmentTest {
         backend.onDevice("device-2");
         backend.client().confirmFriendship(me).blockingAwait();
         backend.onDevice("device-1");
-        Config.setIntroViewed(true);
         Config.setGoogleAuthToken("google-token-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
 
         SelectFriendFragment fragment = new SelectFriendFragment();
-        activity.replaceFragmentAndDeepDown(fragment);
-        backend.await(() -> fragment.getView() != null);
+        backend.open(activity, fragment);
         FragmentSelectFriendBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         backend.await(() -> binding.friendRecyclerView.getChildCount() == 1);
         TextView name = binding.friendRecyclerView.getChildAt(0).findViewById(R.id.friend_name);

@@ -11,17 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.replenishment.providers.PaymentProvidersFragment;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.replenishment.second.step.ReplenishmentFinishFragment;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,18 +28,11 @@ public class ReplenishmentFormFragmentTest {
     @Rule
     public BackendTestRule backend = new BackendTestRule();
 
-    @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
-    }
-
     @Test
     public void topUpRequestForAWalletReachesTheServerAndIsShownThenPaid() throws Exception {
         String me = backend.login("device-1");
-        Config.setIntroViewed(true);
         Config.setRefCodeAlreadySent(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        backend.await(() -> Config.getPublicToken() != null);
+        MainActivity activity = backend.startApp();
 
         activity.replaceFragmentAndDeepDown(new PaymentProvidersFragment());
         backend.await(() -> activity.getCurrentFragment() instanceof PaymentProvidersFragment
