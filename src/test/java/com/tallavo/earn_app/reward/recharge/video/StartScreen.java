@@ -102,7 +102,6 @@ public class StartScreen {
                 LoginActivity login = (LoginActivity) show(Robolectric.buildActivity(LoginActivity.class, next).setup().get());
                 // Google's sign-in screen answers with the account the user picks
                 GoogleSignInScreen.signIn(login, "start-account", "Анна");
-                shadowOf(main.get()).receiveResult(next, Activity.RESULT_OK, null);
                 main.restart().resume();
             }
             show(main.get());

@@ -55,7 +55,6 @@ public class LoginActivity extends BaseContextActivity {
             if (isTaskRoot()) {
                 startActivity(new Intent(this, MainActivity.class));
             }
-            setResult(RESULT_OK);
             finish();
         } catch (ApiException e) {
             Utils.showToast(Utils.format(R.string.error_occurred_s, String.valueOf(e.getStatusCode())));

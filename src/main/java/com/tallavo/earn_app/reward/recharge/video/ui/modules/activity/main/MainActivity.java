@@ -33,7 +33,6 @@ import com.tallavo.earn_app.reward.recharge.video.ui.modules.view.models.AuthVie
  */
 public class MainActivity extends CoreMainActivity implements FragmentReplacer {
     private static final int REQUEST_CODE_SETTINGS = 10;
-    private static final int REQUEST_CODE_LOGIN = 11;
 
     private ActivityMainBinding binding;
     private AuthViewModel authViewModel;
@@ -123,7 +122,7 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
     }
 
     public void startSignInDialog() {
-        startActivityForResult(new Intent(this, LoginActivity.class), REQUEST_CODE_LOGIN);
+        startActivity(new Intent(this, LoginActivity.class));
     }
 
     @Override
@@ -165,10 +164,6 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
         // настройки изменили язык или тему
         if (requestCode == REQUEST_CODE_SETTINGS && resultCode == Activity.RESULT_OK) {
             restartActivity();
-        }
-        // вошли через Google, а главного экрана ещё нет (401 при входе): вход заново
-        if (requestCode == REQUEST_CODE_LOGIN && resultCode == Activity.RESULT_OK && getCurrentFragment() == null) {
-            singIn();
         }
     }
 }
