@@ -36,19 +36,22 @@ class ChestBoxFragmentKT : AbstractFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_chest_box, container, false)
-        val keysCount = root.findViewById<TextView>(R.id.keys_count_tv)!!
-        val chestImage = root.findViewById<ImageView>(R.id.chest_image)!!
         val openButton = root.findViewById<Button>(R.id.open_chest_btn)!!
         lifecycle.addObserver(userModel)
         userModel.initModel(object : Callback<UserCache> {
             override fun call(data: UserCache) {
                 user = data
-                keysCount.text = userModel.keysString
-                chestImage.setImageResource(userModel.chestImg)
+                showKeys(root)
             }
         })
         openButton.setOnClickListener { openChest(openButton) }
         return root
+    }
+
+    /** Ключи пользователя и сундук по их числу. */
+    private fun showKeys(root: View) {
+        root.findViewById<TextView>(R.id.keys_count_tv)!!.text = userModel.keysString
+        root.findViewById<ImageView>(R.id.chest_image)!!.setImageResource(userModel.chestImg)
     }
 
     private fun openChest(openButton: Button) {
@@ -62,7 +65,7 @@ class ChestBoxFragmentKT : AbstractFragment() {
                         RealmHelper.updateUserBalance(context, current.balance + response.amount,
                                 current.holdedBalance, current.unwithdrawnBalance)
                         RealmHelper.setUserKeys(context, Math.max(0, current.keys - KEYS_FOR_CHEST))
-                        view?.findViewById<TextView>(R.id.keys_count_tv)?.text = userModel.keysString
+                        view?.let { showKeys(it) }
                     }
                     DialogManager.Instance.showMessage(context,
                             if (response.isBig) R.string.chest_big_reward else R.string.chest_reward,
