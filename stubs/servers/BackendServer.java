@@ -29,8 +29,10 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -308,7 +310,7 @@ public class BackendServer {
         List<JsonObject> transactions = new ArrayList<>();
         List<JsonObject> presents = new ArrayList<>();
         List<JsonObject> payouts = new ArrayList<>();
-        List<Integer> deletedOffers = new ArrayList<>();
+        Set<Integer> deletedOffers = new LinkedHashSet<>();
 
         void addTransaction(int type, String description, float amount) {
             if (amount > 0)
@@ -535,7 +537,7 @@ public class BackendServer {
             case "GET get-countries": return countries();
             case "GET custom-offers": return customOffers();
             case "GET fake-offers": return fakeOffers();
-            case "POST delete-offer": if (!me.deletedOffers.contains(intOr(r.q("id"), 0))) me.deletedOffers.add(intOr(r.q("id"), 0)); return null;
+            case "POST delete-offer": me.deletedOffers.add(intOr(r.q("id"), 0)); return null;
             case "GET deleted-offers": return gson.toJsonTree(me.deletedOffers);
             case "GET news": return news;
             case "GET quizzes": return quizzes;
