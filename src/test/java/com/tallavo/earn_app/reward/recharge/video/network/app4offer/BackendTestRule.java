@@ -3,6 +3,7 @@ package com.tallavo.earn_app.reward.recharge.video.network.app4offer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -89,6 +90,13 @@ public class BackendTestRule extends ExternalResource {
     public void open(MainActivity activity, Fragment screen) throws InterruptedException {
         activity.replaceFragmentAndDeepDown(screen);
         await(() -> screen.getView() != null);
+    }
+
+    /** Robolectric only records started services: the rest service handles what the app asked of it. */
+    public void runRestService() {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; )
+            if (RestService.class.getName().equals(intent.getComponent().getClassName()))
+                Robolectric.buildIntentService(RestService.class, intent).create().handleIntent();
     }
 
     /** Runs the main looper until the condition holds (Retrofit callbacks arrive from OkHttp's threads). */

@@ -2,10 +2,6 @@ package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.IntentService;
-import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -13,16 +9,12 @@ import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentAffiliateBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
-import com.tallavo.earn_app.reward.recharge.video.network.app4offer.RestService;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Method;
 
 /**
  * The affiliate screen in the running app: my code and referral stats from the backend.
@@ -33,15 +25,6 @@ public class AffiliateFragmentTest {
 
     @Rule
     public BackendTestRule backend = new BackendTestRule();
-
-    /** Robolectric only records started services: the rest service handles what the screen asked. */
-    private void runRestService() throws Exception {
-        Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        handle.setAccessible(true);
-        for (Intent intent; (intent = shadowOf(backend.app).getNextStartedService()) != null; )
-            if (RestService.class.getName().equals(intent.getComponent().getClassName()))
-                handle.invoke(Robolectric.buildIntentService(RestService.class, intent).create().get(), intent);
-    }
 
     @Test
     public void showsMyCodeAndReferrals() throws Exception {
@@ -54,7 +37,7 @@ public class AffiliateFragmentTest {
 
         AffiliateFragment fragment = new AffiliateFragment();
         backend.open(activity, fragment);
-        runRestService();
+        backend.runRestService();
         FragmentAffiliateBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         backend.await(() -> code.equals(binding.affiliateCodeTv.getText().toString()));
 

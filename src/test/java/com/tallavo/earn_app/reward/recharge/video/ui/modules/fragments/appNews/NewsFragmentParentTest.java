@@ -2,9 +2,7 @@ package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.appNews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,13 +17,11 @@ import com.tallavo.earn_app.reward.recharge.video.databinding.RouletteNewsItemBi
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
-import com.tallavo.earn_app.reward.recharge.video.network.app4offer.RestService;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The news screen in the running app: the staff news, a finished roulette round and quiz. */
@@ -35,13 +31,6 @@ public class NewsFragmentParentTest {
 
     @Rule
     public BackendTestRule backend = new BackendTestRule();
-
-    /** Robolectric only records started services. */
-    private void runRestService() {
-        for (Intent intent; (intent = shadowOf(backend.app).getNextStartedService()) != null; )
-            if (RestService.class.getName().equals(intent.getComponent().getClassName()))
-                Robolectric.buildIntentService(RestService.class, intent).create().handleIntent();
-    }
 
     @Test
     public void tabsShowTheNewsTheRoundWinnerAndTheQuizWinner() throws Exception {
@@ -56,7 +45,7 @@ public class NewsFragmentParentTest {
 
         NewsFragmentParent news = new NewsFragmentParent();
         backend.open(activity, news);
-        runRestService();
+        backend.runRestService();
         RecyclerView admin = news.requireView().findViewById(R.id.news_list_recycler_view);
         RecyclerView roulette = tab(news, RouletteNewsFragment.class), quiz = tab(news, QuizNewsFragment.class);
         backend.await(() -> admin.getChildCount() == 1 && roulette.getChildCount() == 1 && quiz.getChildCount() == 1);

@@ -2,10 +2,6 @@ package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.dialogs;
 
 import static org.junit.Assert.assertEquals;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.IntentService;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -16,17 +12,13 @@ import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentDialogList
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
-import com.tallavo.earn_app.reward.recharge.video.network.app4offer.RestService;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Method;
 
 import servers.ChatServer;
 
@@ -47,15 +39,6 @@ public class ConversationsFragmentTest {
         if (chat != null) chat.stop();
     }
 
-    /** Robolectric only records started services: the rest service handles what the screen asked. */
-    private void runRestService() throws Exception {
-        Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        handle.setAccessible(true);
-        for (Intent intent; (intent = shadowOf(backend.app).getNextStartedService()) != null; )
-            if (RestService.class.getName().equals(intent.getComponent().getClassName()))
-                handle.invoke(Robolectric.buildIntentService(RestService.class, intent).create().get(), intent);
-    }
-
     @Test
     public void aConfirmedFriendIsListedAsAConversation() throws Exception {
         String bob = backend.login("device-2");
@@ -74,7 +57,7 @@ public class ConversationsFragmentTest {
         ConversationsFragment fragment = new ConversationsFragment();
         backend.open(activity, fragment);
         FragmentDialogListBinding binding = DataBindingUtil.getBinding(fragment.requireView());
-        runRestService();
+        backend.runRestService();
         backend.await(() -> binding.list.getChildCount() == 1);
 
         assertEquals(1, binding.list.getChildCount());

@@ -1,10 +1,6 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.menumore;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.IntentService;
-import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -15,16 +11,12 @@ import com.tallavo.earn_app.reward.recharge.video.databinding.MenuItemBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
-import com.tallavo.earn_app.reward.recharge.video.network.app4offer.RestService;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Method;
 
 /**
  * The "More" grid in the running app: the friends item counts the incoming requests.
@@ -35,15 +27,6 @@ public class MenuMoreFragmentTest {
 
     @Rule
     public BackendTestRule backend = new BackendTestRule();
-
-    /** Robolectric only records started services: the rest service handles what the screen asked. */
-    private void runRestService() throws Exception {
-        Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        handle.setAccessible(true);
-        for (Intent intent; (intent = shadowOf(backend.app).getNextStartedService()) != null; )
-            if (RestService.class.getName().equals(intent.getComponent().getClassName()))
-                handle.invoke(Robolectric.buildIntentService(RestService.class, intent).create().get(), intent);
-    }
 
     @Test
     public void friendsItemShowsTheIncomingRequests() throws Exception {
@@ -56,7 +39,7 @@ public class MenuMoreFragmentTest {
 
         MenuMoreFragment fragment = new MenuMoreFragment();
         backend.open(activity, fragment);
-        runRestService();
+        backend.runRestService();
         FragmentMenuMoreBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         backend.await(() -> binding.menuList.getChildCount() > 0);
 
