@@ -24,7 +24,6 @@ import com.tallavo.earn_app.reward.recharge.video.dataModels.megachat.ChatUser;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.megachat.MessageForSocket;
 import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentMegaChatBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.helpers.socketio.ChatSocketManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.network.megachat.ChatClient;
@@ -66,7 +65,6 @@ public class MegaChatFragmentTest {
     @After
     public void stopChat() {
         if (bobSocket != null) bobSocket.closeAndDisconnectSocket();
-        DialogManager.Instance.hide();
         chat.stop();
         System.clearProperty("app.chat.url");
     }

@@ -10,7 +10,6 @@ import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentDialogListBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
@@ -34,8 +33,7 @@ public class ConversationsFragmentTest {
     private ChatServer chat;
 
     @After
-    public void closeDialogs() {
-        DialogManager.Instance.hide();
+    public void stopChat() {
         if (chat != null) chat.stop();
     }
 

@@ -8,7 +8,6 @@ import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.databinding.DialogItemBinding;
 import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentDialogListBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
@@ -41,7 +40,6 @@ public class DialogsFragmentTest {
 
     @After
     public void stopChat() {
-        DialogManager.Instance.hide();
         chat.stop();
         System.clearProperty("app.chat.url");
     }

@@ -21,7 +21,6 @@ import com.tallavo.earn_app.reward.recharge.video.dataModels.other.ProfileData;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.VipData;
 import com.tallavo.earn_app.reward.recharge.video.databinding.NewProfileFragmentBinding;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
-import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
@@ -86,9 +85,8 @@ public class NewProfileFragmentTest {
     }
 
     @After
-    public void closeStoreAndDialogs() {
+    public void closeStore() {
         BillingClient.setTestPurchases(null);
-        DialogManager.Instance.hide();
     }
 
     @Test
