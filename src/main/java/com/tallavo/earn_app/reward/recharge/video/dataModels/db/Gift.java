@@ -207,8 +207,8 @@ public class Gift extends RealmObject {
     }
 
     /**
-     * Only id, both costs, image url and discount decide equality. presentId, parentId, token,
-     * message and createdAt are ignored.
+     * Only id, both costs, image url, discount and free count decide equality. presentId, parentId,
+     * token, message and createdAt are ignored.
      */
     @Override
     public boolean equals(Object obj) {
@@ -227,6 +227,7 @@ public class Gift extends RealmObject {
                 .append(imageUrl, temp.imageUrl)
                 .append(costNominal, temp.costNominal)
                 .append(discount, temp.discount)
+                .append(freeCount, temp.freeCount)
                 .isEquals();
     }
 }
