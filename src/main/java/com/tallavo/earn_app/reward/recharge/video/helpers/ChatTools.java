@@ -43,7 +43,7 @@ public class ChatTools {
      * Копирует содержимое uri в out и закрывает оба потока.
      */
     public static void copyFromUri(Context context, FileOutputStream out, Uri uri) throws IOException {
-        try (InputStream in = context.getContentResolver().openInputStream(uri); FileOutputStream o = out) {
+        try (FileOutputStream o = out; InputStream in = context.getContentResolver().openInputStream(uri)) {
             if (in == null) throw new IOException("Cannot open " + uri);
             byte[] buffer = new byte[8192];
             int read;
