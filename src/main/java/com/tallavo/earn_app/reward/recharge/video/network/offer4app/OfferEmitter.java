@@ -73,8 +73,8 @@ public class OfferEmitter {
         oldOffers = PublishSubject.create();
 
         // Subscribed before any client exists, so each OffersClient pushed through
-        // clientPublishSubject is stored here. This holds only for instances built by this
-        // constructor.
+        // clientPublishSubject is stored here. The two-argument constructor runs this one first,
+        // so this holds for every instance.
         clientPublishSubject.subscribe(createLocalObserver());
     }
 
@@ -87,10 +87,10 @@ public class OfferEmitter {
     }
 
     /**
-     * This constructor creates no subjects, so every PublishSubject field stays null on an
-     * instance built here.
+     * The subjects are created by the no-argument constructor, which runs first.
      */
     public OfferEmitter(OffersClient offersClient, RestClient offer4AppClient) {
+        this();
         this.offersClient = offersClient;
         this.offer4AppClient = offer4AppClient;
     }
@@ -534,7 +534,7 @@ public class OfferEmitter {
                     HttpException e = new HttpException(response);
                     publishSubject.onError(e);
                 } else {
-                    publishSubject.onNext(null);
+                    publishSubject.onComplete();
                 }
 
             }

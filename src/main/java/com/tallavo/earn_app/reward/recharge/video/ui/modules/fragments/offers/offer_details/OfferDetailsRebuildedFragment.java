@@ -125,12 +125,12 @@ public class OfferDetailsRebuildedFragment extends AbstractFragment {
         }, Utils::handleError);
     }
 
-    /** Сервер заданий отвечает 303 с адресом, который и открываем. */
+    /** Сервер заданий отвечает 303 с адресом, который и открываем; без адреса — ссылку задания. */
     private void startOffer() {
         disposables.add(OfferEmitter.getInstance().makeServe(offer.getUrl())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(location -> Utils.openUri(location != null ? location : offer.getUrl()),
-                        throwable -> Utils.openUri(offer.getUrl())));
+                .subscribe(Utils::openUri, throwable -> Utils.openUri(offer.getUrl()),
+                        () -> Utils.openUri(offer.getUrl())));
     }
 
     @Override
