@@ -19,8 +19,17 @@ public abstract class CommonFragmentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            containerId = savedInstanceState.getInt("containerId", 0);
+        }
         getSupportFragmentManager().addOnBackStackChangedListener(
                 () -> showBackArrow(getSupportFragmentManager().getBackStackEntryCount() > 0));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", containerId);
     }
 
     /**
