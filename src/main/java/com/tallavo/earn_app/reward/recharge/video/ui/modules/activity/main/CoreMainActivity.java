@@ -551,8 +551,8 @@ public abstract class CoreMainActivity extends CommonFragmentActivity {
             case "transactions":
                 selectTab(R.id.navigation_transactions);
                 break;
-            case "banned_from_chat ":
-            case "unbanned_in_chat ":
+            case "banned_from_chat":
+            case "unbanned_in_chat":
             case "chat":
                 selectTab(R.id.navigation_chat);
                 break;

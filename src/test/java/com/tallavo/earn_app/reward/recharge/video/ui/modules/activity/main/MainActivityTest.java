@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
@@ -116,6 +117,18 @@ public class MainActivityTest {
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("earnapp://open?screen_id=referals")));
         assertTrue(activity.getCurrentFragment() instanceof ReferralsFragment);
+    }
+
+    @Test
+    public void aChatBanPushOpensTheChatTab() throws Exception {
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        backend.await(() -> activity.getCurrentFragment() instanceof FragmentWithBottomMenu);
+
+        controller.newIntent(new Intent().putExtra("fragmentTag", "banned_from_chat")); // the push, tapped
+        assertEquals(R.id.navigation_chat, ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).getSelectedItemId());
     }
 
     @Test
