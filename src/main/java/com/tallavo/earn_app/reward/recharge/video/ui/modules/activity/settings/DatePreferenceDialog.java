@@ -109,7 +109,7 @@ public class DatePreferenceDialog extends PreferenceDialogFragmentCompat impleme
             mLastDay = datePicker.getDayOfMonth();
             // Day and month are zero-padded to two digits and the year to four, matching the
             // layout the getters split.
-            String date = String.format(Locale.getDefault(), "%02d-%02d-%04d", mLastDay, mLastMonth, mLastYear);
+            String date = String.format(Locale.US, "%02d-%02d-%04d", mLastDay, mLastMonth, mLastYear);
 
             final DatePreference preference = getDatePreference();
             // Sending happens only when the change listener accepts; the date is stored (Config)
