@@ -79,7 +79,7 @@ class VipFeaturesActivity : BaseContextActivity(), ViewPager.OnPageChangeListene
         } else {
             nextBtn.visibility = View.VISIBLE
             doneBtn.visibility = View.GONE
-            skipBtn.visibility = View.VISIBLE
+            skipBtn.visibility = if (canSkip) View.VISIBLE else View.GONE
         }
     }
 
