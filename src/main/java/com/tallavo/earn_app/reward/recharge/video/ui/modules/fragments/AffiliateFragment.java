@@ -29,6 +29,8 @@ import io.realm.RealmModel;
  */
 public class AffiliateFragment extends Fragment {
     private String refCode;
+    private Affiliate affiliateResult;
+    private RealmChangeListener<RealmModel> affiliateListener;
 
     public AffiliateFragment() {
         //empty
@@ -37,6 +39,16 @@ public class AffiliateFragment extends Fragment {
     public void onStart() {
         super.onStart();
         ((MainActivity) getActivity()).updateToolbarTitle(R.string.title_affiliate);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (affiliateResult != null && affiliateListener != null) {
+            affiliateResult.removeChangeListener(affiliateListener);
+        }
+        affiliateResult = null;
+        affiliateListener = null;
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
@@ -51,7 +63,8 @@ public class AffiliateFragment extends Fragment {
 
         // The listener uses the binding inflated by this call. refCode stays null until the first
         // valid affiliate arrives, so copy and share before that pass null.
-        RealmHelper.getAffiliateAsync(getContext()).addChangeListener(new RealmChangeListener<RealmModel>() {
+        affiliateResult = RealmHelper.getAffiliateAsync(getContext());
+        affiliateListener = new RealmChangeListener<RealmModel>() {
             @Override
             public void onChange(RealmModel realmModel) {
                 Utils.p("Affiliate", "onChange() ");
@@ -72,7 +85,8 @@ public class AffiliateFragment extends Fragment {
                     Utils.p("Affiliate", "getAffiliate() ");
                 }
             }
-        });
+        };
+        affiliateResult.addChangeListener(affiliateListener);
 
 
         binding.affiliateCodeTv.setOnClickListener(new View.OnClickListener() {
