@@ -27,7 +27,7 @@ public class KeysFragment extends AbstractFragment {
         View root = inflater.inflate(R.layout.fragment_keys, container, false);
         TextView keysCount = root.findViewById(R.id.keys_count_tv);
         NewUserViewModel userModel = new NewUserViewModel();
-        getLifecycle().addObserver(userModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(userModel);
         userModel.initModel(user -> keysCount.setText(userModel.getKeysString()));
         root.findViewById(R.id.go_to_chest_btn).setOnClickListener(v ->
                 getMainActivity().replaceFragmentAndDeepDown(new ChestBoxFragmentKT()));
