@@ -45,8 +45,8 @@ public class SettingsFragment extends PreferenceFragmentCompat{
     private boolean overlayStarted;
     /**
      * Stays false until onActivityCreated has bound all preferences, so the listener calls made
-     * during binding never apply the language or restart the activity. onPause clears it, and only
-     * onActivityCreated sets it back to true.
+     * during binding never apply the language or restart the activity. onPause clears it, and
+     * onResume sets it back to true.
      */
     private boolean created;
 
@@ -78,6 +78,12 @@ public class SettingsFragment extends PreferenceFragmentCompat{
     public void onPause() {
         super.onPause();
         created = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        created = true;
     }
 
     @Override
