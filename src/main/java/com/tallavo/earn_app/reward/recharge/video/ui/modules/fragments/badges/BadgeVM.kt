@@ -36,7 +36,7 @@ class BadgeVM(val badge: Badge) : BaseObservable() {
                 // while the stripe percentage stays exact.
                 if (Utils.px2dip(view.context, newWidth) < minWidthDp) {
                     view.setPercentage(percentage)
-                    view.layoutParams!!.width = minWidthDp
+                    view.layoutParams!!.width = (minWidthDp * view.resources.displayMetrics.density).toInt()
                 } else {
                     view.setPercentage(percentage)
                     view.layoutParams!!.width = newWidth.toInt()
