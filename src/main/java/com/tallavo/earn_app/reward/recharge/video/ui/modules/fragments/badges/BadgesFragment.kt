@@ -129,7 +129,9 @@ class BadgesFragment : AbstractFragment() {
                 })
         } else {
             adapter?.bindRecyclerView(requireView().findViewById<RecyclerView>(R.id.recyclerView), R.layout.badge_list_item)
-            adapter?.updateData(data)
+            // The last success state is not delivered again to the observer, so its result is used here.
+            val state = viewModel.vmState.value
+            if (state is ViewModelState.SuccessState<*>) adapter?.updateData(state.result as? List<Badge>) else adapter?.updateData(data)
         }
     }
 
