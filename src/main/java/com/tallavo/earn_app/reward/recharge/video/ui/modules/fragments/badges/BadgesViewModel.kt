@@ -47,7 +47,8 @@ class BadgesViewModel(application: Application) : BaseAndroidViewModel(applicati
                 .subscribe(Consumer { allBadges ->
                     val list = createBadgesList(allBadges)
                     // Placeholder and list visibility are posted before the data itself.
-                    triggerPlaceHolders(list)
+                    // The first row is always the achievements header, so it is not counted.
+                    triggerPlaceHolders(list.drop(1))
                     vmState.postValue(ViewModelState.SuccessState(list))
                 },
                     Consumer { t ->
