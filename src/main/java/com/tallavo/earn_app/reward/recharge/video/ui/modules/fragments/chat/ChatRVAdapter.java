@@ -398,10 +398,10 @@ public class ChatRVAdapter extends RealmRecyclerViewAdapter<ChatMessage, ChatRVA
                             calendarNext.setTimeInMillis(getNext.getCreatedAt());
                             calendarCurrent.setTimeInMillis(message.getCreatedAt());
                             // The time is hidden when the next message is from the same author, on
-                            // the same date and with the same minute field. Of two own messages
+                            // the same date and with the same hour and minute. Of two own messages
                             // both sent at 14:07, only the later shows "14:07", so a run of
                             // messages shows the time once, at its end.
-                            if (isMessageInSameDate(message, getNext) && calendarNext.get(Calendar.MINUTE) == calendarCurrent.get(Calendar.MINUTE)) {
+                            if (isMessageInSameDate(message, getNext) && calendarNext.get(Calendar.HOUR_OF_DAY) == calendarCurrent.get(Calendar.HOUR_OF_DAY) && calendarNext.get(Calendar.MINUTE) == calendarCurrent.get(Calendar.MINUTE)) {
                                 time.setVisibility(View.GONE);
                             } else {
                                 time.setVisibility(View.VISIBLE);
@@ -639,6 +639,7 @@ public class ChatRVAdapter extends RealmRecyclerViewAdapter<ChatMessage, ChatRVA
                 sendSameBtn.setVisibility(View.GONE);
                 imageIV.setOnClickListener(null);
             } else {
+                sendSameBtn.setVisibility(View.VISIBLE);
                 sendSameBtn.setOnClickListener(view -> {
                     fragmentReplacer.onReplace(BuyGiftFragment.getInstance(message.getPayload().getId(), null));
                 });
@@ -1185,11 +1186,12 @@ public class ChatRVAdapter extends RealmRecyclerViewAdapter<ChatMessage, ChatRVA
                 return context.getString(R.string.today);
             }
 
-            // "Yesterday" is only matched within the same calendar year. A message from the last
-            // day of the previous year, viewed on the first day of the new year, falls through to
-            // the full date format.
-            if (c2.get(Calendar.YEAR) == c1.get(Calendar.YEAR) &&
-                    (c2.get(Calendar.DAY_OF_YEAR) + 1) == c1.get(Calendar.DAY_OF_YEAR)) {
+            // "Yesterday" is the calendar day before the current one, also across a year
+            // boundary.
+            Calendar yesterday = (Calendar) c1.clone();
+            yesterday.add(Calendar.DAY_OF_YEAR, -1);
+            if (c2.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) &&
+                    c2.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
                 return context.getString(R.string.yesterday);
             }
 
