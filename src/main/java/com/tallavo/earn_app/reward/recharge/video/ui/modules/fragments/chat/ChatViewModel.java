@@ -90,6 +90,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
     private Disposable disposable;
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private CompositeDisposable actionDisposables = new CompositeDisposable();
     private ArrayList<ChatMessage> unSentMessageList = new ArrayList<>();
 
     private List<String> sentMessages = new ArrayList<>();
@@ -135,15 +136,16 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
 
     /**
      * clear() on stop cancels running requests but keeps the container usable for the next start.
-     * dispose() on destroy makes any later add be disposed at once.
+     * Destroy clears it too, since the model may outlive its owner; it is disposed in onCleared.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private void clearDisposables(){
         compositeDisposable.clear();
+        loadingMessages = false;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY) private void disposeDisposables(){
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     /**
@@ -290,7 +292,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
         }else {
             Utils.p(TAG, "Надо искать дальше");
             iterations++;
-            if(iterations < MAX_SEARCH_ITERATIONS){
+            if(iterations < MAX_SEARCH_ITERATIONS && !lastDataFromServer.isEmpty()){
                 RealmHelper.addChatMessages(getApplication(), messages, () -> {});
                 // The next page is requested from the last id of this batch. getMessages clears
                 // loadingMessages before it calls finishGettingMessages, so this request is not
@@ -388,6 +390,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
                                 Utils.err(TAG, "upload File FAILED", throwable);
                                 onUploadFailed(context);
                             });
+            actionDisposables.add(disposable);
         } catch (Exception e) {
             // Any failure before the upload starts, including a rejected name or a failed copy,
             // ends here with the progress dialog hidden and the error dialog shown.
@@ -438,6 +441,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
                     Utils.handleErrorDefault(throwable);
                     DialogManager.Instance.hide();
                 });
+        actionDisposables.add(disposable);
     }
 
     public void deleteMyMessage(Context context, ChatMessage chatMessage) {
@@ -455,6 +459,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
                     Utils.handleErrorDefault(throwable);
                     DialogManager.Instance.hide();
                 });
+        actionDisposables.add(disposable);
     }
 
     public void deleteMessageInHour(Context context, ChatUser chatUser, ChatMessage chatMessage){
@@ -468,6 +473,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
                     Utils.handleErrorDefault(throwable);
                     DialogManager.Instance.hide();
                 });
+        actionDisposables.add(disposable);
     }
 
     public void banUser(Context context, ChatUser chatUser, ChatMessage chatMessage){
@@ -480,6 +486,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
                     Utils.handleErrorDefault(throwable);
                     DialogManager.Instance.hide();
                 });
+        actionDisposables.add(disposable);
     }
 
     /**
@@ -500,6 +507,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
                         Utils.handleErrorDefault(throwable);
                         DialogManager.Instance.hide();
                     });
+        actionDisposables.add(disposable);
     }
 
     public void onMessageReceived(ChatMessage message, Realm.Transaction.OnSuccess listener){
@@ -546,6 +554,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
                             });
                         }
                     }, Utils::handleErrorDefault);
+            actionDisposables.add(disposable);
         }
     }
 
@@ -584,6 +593,8 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
         if (realmDp != null) {
             realmDp.dispose();
         }
+        compositeDisposable.dispose();
+        actionDisposables.dispose();
     }
 
     public void setUploadResult(UploadResult uploadResult) {
@@ -822,9 +833,8 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
         String lCase = message.toLowerCase().trim();
 
         for (String badWord : badWords) {
-            int index = lCase.indexOf(badWord);
-
-            if (index > -1) {
+            for (int index = lCase.indexOf(badWord); index > -1;
+                 index = index < lCase.length() ? lCase.indexOf(badWord, index + 1) : -1) {
                 int last = index + badWord.length();
 
                 if (index == 0 && last == lCase.length()) {
