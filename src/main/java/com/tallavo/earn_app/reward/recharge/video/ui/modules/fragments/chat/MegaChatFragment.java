@@ -97,6 +97,7 @@ public class MegaChatFragment extends AbstractFragment implements FragmentReplac
     private ChatUser localUser;
     private boolean popupShowing;
     private boolean showMyMessages;
+    private RecyclerView.OnScrollListener messagesScrollListener;
 
 
     public static MegaChatFragment newInstance(int type, String id, String title, String desc, boolean isPaid) {
@@ -458,7 +459,10 @@ public class MegaChatFragment extends AbstractFragment implements FragmentReplac
         // Reattached on every login because clearLinksInAdapter sets it to null.
         chatRVAdapter.setLastItemListener(lastItemAndOnClickListener);
         binding.rvMessages.setAdapter(chatRVAdapter);
-        binding.rvMessages.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (messagesScrollListener != null) {
+            binding.rvMessages.removeOnScrollListener(messagesScrollListener);
+        }
+        messagesScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -479,7 +483,8 @@ public class MegaChatFragment extends AbstractFragment implements FragmentReplac
                 // case.
                 needScroll = lm.findLastVisibleItemPosition()==binding.rvMessages.getAdapter().getItemCount()-1;
             }
-        });
+        };
+        binding.rvMessages.addOnScrollListener(messagesScrollListener);
     }
 
      private  ChatRVAdapter.OnLastItemAndOnClickListener lastItemAndOnClickListener =  new ChatRVAdapter.OnLastItemAndOnClickListener() {
