@@ -70,11 +70,30 @@ class PatternsDialog(context: Context, themeResId: Int) : Dialog(context, themeR
 
         // dataList is lateinit, so callTriggerUI must not run before this first emission; later
         // Realm changes re-emit and refresh the title and placeholder.
-        flowableData.subscribe(Consumer { results ->
+        subscribeData()
+        setupList()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (dp == null || dp!!.isDisposed) {
+            subscribeData()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        dp?.dispose()
+    }
+
+    private fun subscribeData() {
+        dp = flowableData.subscribe(Consumer { results ->
             dataList = results
             callTriggerUI()
+        }, Consumer { e ->
+            e.printStackTrace()
+            Utils.handleErrorDefault(e)
         })
-        setupList()
     }
 
     override fun setupList() {
