@@ -264,7 +264,10 @@ public class PickPhotoFragment extends Fragment {
         super.onStop();
         // Disposing here drops an upload still in progress when the screen stops, so its result is
         // never turned into a message.
-        if (disposable != null) disposable.dispose();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+            DialogManager.Instance.hide();
+        }
     }
 
     @Override
