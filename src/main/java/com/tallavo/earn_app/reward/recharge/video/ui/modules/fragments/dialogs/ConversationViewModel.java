@@ -128,9 +128,9 @@ public class ConversationViewModel extends BaseViewModel {
   }
 
   public boolean getVisibilityBadge() {
-    // Uses the raw badge type. The title and drawable below use 17 on a birthday, so they can
-    // exist while this returns false.
-    Badge badge = BadgeView.constructBadgeModel(getData().getBadgeType());
+    // Uses 17 on a birthday, like the title and drawable below.
+    Badge badge = BadgeView.constructBadgeModel(
+        getData().isBirthday() ? 17 : getData().getBadgeType());
 
     return badge != null;
   }
