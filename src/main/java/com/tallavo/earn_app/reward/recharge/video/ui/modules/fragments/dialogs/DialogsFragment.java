@@ -104,6 +104,9 @@ public class DialogsFragment extends FragmentWithList {
                     case 6:
                       binding.lastMessTv.setText(R.string.gif);
                       break;
+                    default:
+                      binding.lastMessTv.setText(R.string.empty_string);
+                      break;
                   }
                 } else {
                   binding.lastMessTv.setText(R.string.empty_string);
@@ -162,6 +165,9 @@ public class DialogsFragment extends FragmentWithList {
    */
   private void updateDialogs(Context context) {
     Utils.p("DialogsFragment", "updateDialogs()");
+    if (disposable != null) {
+      disposable.dispose();
+    }
     disposable = chatClient
         .getDialogsList(
             Utils.getMetaData(context, "app4offer_api_key", ""),
