@@ -56,6 +56,11 @@ public class FriendsRVAdapter extends RecyclerView.Adapter<FriendsRVAdapter.Frie
         FriendRecipientItemBinding binding = holder.binding;
         binding.deleteFriendBtn.setVisibility(View.GONE);
         if (!friend.isValid()) {
+            binding.setFriend(null);
+            binding.friendName.setText(null);
+            GlideInstance.get(binding.friendAvatar.getContext()).clear(binding.friendAvatar);
+            binding.friendAvatar.setImageResource(R.drawable.ic_avatar_placeholder);
+            binding.getRoot().setOnClickListener(null);
             return;
         }
         binding.setFriend(friend);
@@ -67,7 +72,10 @@ public class FriendsRVAdapter extends RecyclerView.Adapter<FriendsRVAdapter.Frie
         binding.getRoot().setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick(v, pos, items.get(pos).getFriend());
+                Friend clicked = items.get(pos).getFriend();
+                if (clicked.isValid()) {
+                    onItemClickListener.onItemClick(v, pos, clicked);
+                }
             }
         });
     }
