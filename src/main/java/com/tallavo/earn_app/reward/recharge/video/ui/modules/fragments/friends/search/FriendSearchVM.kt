@@ -17,6 +17,7 @@ import com.tallavo.earn_app.reward.recharge.video.ui.modules.view.models.BaseVie
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
@@ -26,6 +27,7 @@ class FriendSearchVM(application: Application) : BaseViewModelForLists<FriendLis
 
   private val restClient: RestClient
   private val subject : PublishSubject<String>
+  private var searchDisposable: Disposable? = null
 
   init {
 
@@ -52,9 +54,10 @@ class FriendSearchVM(application: Application) : BaseViewModelForLists<FriendLis
   }
 
   private fun searchFiend(letters : String) {
+    searchDisposable?.dispose()
     progressState.postValue(true)
 
-    compositeDisposable.add(restClient.searchFriends("confirmed", letters, 50)
+    val disposable = restClient.searchFriends("confirmed", letters, 50)
         .flatMap { response ->
           return@flatMap Observable.just(initItems(response.models, 2))
         }
@@ -74,7 +77,8 @@ class FriendSearchVM(application: Application) : BaseViewModelForLists<FriendLis
           progressState.postValue(false)
           Utils.handleError(it)
         })
-    )
+    searchDisposable = disposable
+    compositeDisposable.add(disposable)
   }
 
   /**
