@@ -139,10 +139,11 @@ class BuyGiftFragmentVM(application: Application) : AndroidViewModel(application
      */
     fun decrementIfFree(gift: Gift?) {
         if(gift != null && gift.isFree) {
+            val giftId = gift.id
             RealmHelper.getInstance(getApplication<Application>()).executeTransactionAsync { realm ->
                 Utils.p("BuyGiftFragmentVM", "executeTransactionAsync")
                 val giftreaded = realm.where(Gift::class.java)
-                    .equalTo("id", gift.id)
+                    .equalTo("id", giftId)
                     .and()
                     .notEqualTo("freeCount", 0)
                     .findFirst()
