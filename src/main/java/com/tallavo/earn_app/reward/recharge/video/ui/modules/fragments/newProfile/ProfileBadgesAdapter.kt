@@ -72,7 +72,7 @@ class ProfileBadgesAdapter: RecyclerView.Adapter<ProfileBadgesAdapter.BadgeViewH
         {
             itemView.findViewById<TextView>(R.id.badge_title).setText(badgeModel.titleRes)
 
-            val drawable: Drawable = DrawableCompat.wrap(ContextCompat.getDrawable(itemView.context, R.drawable.badge_bg)!!)
+            val drawable: Drawable = DrawableCompat.wrap(ContextCompat.getDrawable(itemView.context, R.drawable.badge_bg)!!.mutate())
             // The tint is set on every bind because holders are recycled, and the card would
             // otherwise keep the colour of the badge it showed before.
             DrawableCompat.setTint(drawable, Utils.getColor(badgeModel.colorRes))
