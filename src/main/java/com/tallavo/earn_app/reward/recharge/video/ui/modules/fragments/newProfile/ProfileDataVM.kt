@@ -576,6 +576,7 @@ class ProfileDataVM() : BaseObservable(), LifecycleObserver {
         fun loadImageBackground(view: ImageView, url: String?) {
             if (url == null || TextUtils.isEmpty(url)) {
                 view.setImageResource(R.drawable.profile_top_view_bg)
+                oldImage = ""
                 return
             }
 
