@@ -1,6 +1,7 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.newProfile
 
 import android.app.Application
+import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -264,9 +265,10 @@ class ProfileFragmentViewModel(application: Application) : BaseAndroidViewModel(
     fun onImagesSelected(uri: Uri): String? {
         // Any exception here falls back to uri.path, and that path skips the GIF check. This
         // covers a null cursor hitting !!, an empty cursor and a missing DATA column.
+        var cursor: Cursor? = null
         val path: String? = try {
             val projection = arrayOf(MediaStore.Images.Media.DATA)
-            val cursor =
+            cursor =
                 (getApplication() as MyApp).contentResolver.query(uri, projection, null, null, null)!!
             val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             cursor.moveToFirst()
@@ -281,7 +283,7 @@ class ProfileFragmentViewModel(application: Application) : BaseAndroidViewModel(
                 cursor.close()
                 path
             }
-        } catch (e: Exception) { uri.path }
+        } catch (e: Exception) { cursor?.close(); uri.path }
         return path
     }
 
@@ -398,6 +400,7 @@ class ProfileFragmentViewModel(application: Application) : BaseAndroidViewModel(
                 .subscribe({
                     Config.setIsVip(true)
                     RealmHelper.updateVipData(getApplication(), vipData)
+                    dialogProgressState.postValue(false)
                     // Requires a loaded profile: profileData!! throws if loadUserStat has not
                     // succeeded yet. The reload then refreshes the profile.
                     val publicToken = profileData!!.getPublicToken()
@@ -419,6 +422,7 @@ class ProfileFragmentViewModel(application: Application) : BaseAndroidViewModel(
                 .subscribe({
                     Config.setIsVip(true)
                     RealmHelper.updateVipData(getApplication(), vipData)
+                    dialogProgressState.postValue(false)
                     // Same precondition as subscribeFromGoogle: profileData must already be
                     // loaded.
                     val publicToken = profileData!!.getPublicToken()
