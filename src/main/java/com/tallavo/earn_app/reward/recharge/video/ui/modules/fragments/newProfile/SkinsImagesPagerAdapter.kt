@@ -18,6 +18,10 @@ class SkinsImagesPagerAdapter(frManager: FragmentManager, cropCircle: Boolean)
         return imagesList.size
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+
 
     /**
      * Keeps the caller's list object, so later edits to that list change what this adapter
