@@ -81,13 +81,17 @@ public class MyOffersListFragment extends Fragment {
         return subject;
     }
 
-    @Override
-    public void onStart() {
-        super.onStart();
+    private void subscribeOffers() {
         disposables.add(subject().subscribe(this::showOffers, throwable -> {
             refreshLayout.setRefreshing(false);
             Utils.handleError(throwable);
         }));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        subscribeOffers();
         disposables.add(OfferEmitter.getInstance().getInitFlagPublishSubject().subscribe(ready -> {
             if (ready) load();
             else refreshLayout.setRefreshing(false);
@@ -103,6 +107,9 @@ public class MyOffersListFragment extends Fragment {
 
     private void load() {
         refreshLayout.setRefreshing(true);
+        OfferEmitter emitter = OfferEmitter.getInstance();
+        PublishSubject<List<Offer>> current = flag == ACTIVE ? emitter.getActiveOffers() : emitter.getOldOffers();
+        if (current.hasThrowable() || current.hasComplete()) subscribeOffers();
         if (flag == ACTIVE) OfferEmitter.getInstance().loadActiveOffers();
         else OfferEmitter.getInstance().loadOldOffers();
     }
