@@ -64,7 +64,7 @@ class GalleryViewDialog constructor(val publicToken: String,
     private var loading = false
 
     /**
-     * Holds every request tied to this dialog so it can be cancelled when the dialog stops.
+     * Holds every request tied to this dialog so it can be cancelled when the dialog's view is destroyed.
      */
     val compositeDisposable = CompositeDisposable()
     val isVip = Config.isVip()
@@ -126,7 +126,9 @@ class GalleryViewDialog constructor(val publicToken: String,
         }
 
         likesCountTitle.setOnClickListener {
-            toggleLike(photosViewPager.currentItem)
+            if (likeButton.isEnabled) {
+                toggleLike(photosViewPager.currentItem)
+            }
         }
 
         likeVipButton.setOnClickListener {
@@ -138,9 +140,9 @@ class GalleryViewDialog constructor(val publicToken: String,
         }
     }
 
-    override fun onStop() {
-        super.onStop()
-        // clear() keeps the container usable if the dialog is started again; dispose() in
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // clear() keeps the container usable if the view is created again; dispose() in
         // onDestroy makes any later add cancel at once.
         compositeDisposable.clear()
     }
