@@ -108,6 +108,7 @@ class UserGalleryFragment : AbstractFragment(), OnItemClickListener<UserPhoto>,
                 } else if (state is ViewModelState.ErrorState) {
                     // Errors end both kinds of progress, since it is not known which one was
                     // running.
+                    uploading = false
                     DialogManager.Instance.hide()
                     photosRefreshLayout.isRefreshing = false
                     DialogManager.Instance.showErrorMessage(
