@@ -26,6 +26,7 @@ import com.tallavo.earn_app.reward.recharge.video.ui.modules.view.models.handleR
 import com.vansuita.pickimage.bean.PickResult
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 import java.util.LinkedList
@@ -46,6 +47,7 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
      */
     private var lastId: Long? = null
     private val tokenPublishSubject: PublishSubject<Long> = PublishSubject.create()
+    private var tokenDisposable: Disposable? = null
 
     var localPhotos = LinkedList<UserPhoto>()
     var localItems: MutableList<GalleryItem> = arrayListOf()
@@ -91,7 +93,8 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
     fun setupTokenPublishSubject() {
         // Debounce passes only the latest id after 1000 ms without a new one, so a burst of
         // triggers yields one request.
-        compositeDisposable.add(tokenPublishSubject
+        if (tokenDisposable?.isDisposed == false) return
+        tokenDisposable = tokenPublishSubject
             .debounce(1000, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -99,7 +102,8 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
                 userToken?.let {
                     loadMorePhotos(it, t)
                 }
-            })
+            }
+        compositeDisposable.add(tokenDisposable!!)
     }
 
     fun loadMorePhotos() {
@@ -167,6 +171,7 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
         for ((i, uri) in uriList.withIndex()) {
             var imagePath: String
             try {
+                cursor?.close()
                 cursor = getApplication<MyApp>().contentResolver.query(uri, projection, null, null, null)
                 // "_data" holds the file path in the media store. A missing column throws, and the
                 // catch falls back to the uri path.
@@ -193,6 +198,7 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
     }
 
     fun onImageUploaded(uri: Uri, newImage: UserPhoto) {
+        var found = false
         for (item in localItems) {
             // The placeholder is found by its uri and replaced in place. The photo is also
             // prepended to localPhotos so later rebuilds show it first, and counted.
@@ -200,7 +206,13 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
                 item.userPhoto = newImage;
                 localPhotos.add(0, newImage)
                 allItemsCount++
+                found = true
             }
+        }
+        if (!found) {
+            localItems.add(0, GalleryItem(0, newImage))
+            localPhotos.add(0, newImage)
+            allItemsCount++
         }
         vmState.postValue(ViewModelState.SuccessState(localItems))
     }
