@@ -46,7 +46,7 @@ public class QuizMainFragment extends AbstractFragment {
         placeholder = QuizPlaceholderLayoutBinding.inflate(inflater, content, true);
 
         NewUserViewModel userModel = new NewUserViewModel();
-        getLifecycle().addObserver(userModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(userModel);
         userModel.initModel(user -> placeholder.setUser(userModel));
 
         placeholder.quizPaying.setOnClickListener(v -> payQuizPass());
