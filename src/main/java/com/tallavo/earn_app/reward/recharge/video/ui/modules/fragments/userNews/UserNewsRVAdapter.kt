@@ -435,6 +435,9 @@ class UserNewsRVAdapter(
         override fun bindItem(itemData: NewsLetterItem) {
             super.bindItem(itemData)
             itemView.apply {
+                glideInstance.clear(findViewById<AppCompatImageView>(R.id.newsPhoto))
+                findViewById<AppCompatImageView>(R.id.newsPhoto).setImageDrawable(null)
+                findViewById<AppCompatImageView>(R.id.newsPhoto).setOnClickListener(null)
                 itemData.payload?.let { payload ->
                     findViewById<AppCompatTextView>(R.id.newsText).visibility = View.GONE // Disable text
 
@@ -487,6 +490,9 @@ class UserNewsRVAdapter(
         override fun bindItem(itemData: NewsLetterItem) {
             super.bindItem(itemData)
             itemView.apply {
+                glideInstance.clear(findViewById<AppCompatImageView>(R.id.newsPhoto))
+                findViewById<AppCompatImageView>(R.id.newsPhoto).setImageDrawable(null)
+                findViewById<AppCompatImageView>(R.id.newsPhoto).setOnClickListener(null)
                 itemData.payload?.let { payload ->
                     findViewById<AppCompatTextView>(R.id.newsText).setText(R.string.change_avatar_news_text)
 
@@ -654,7 +660,7 @@ class UserNewsRVAdapter(
                         5 -> R.string.fifth
                         else -> -1
                     }
-                    val stringPlace = Utils.getString(stringResPlace)
+                    val stringPlace = if (stringResPlace > 0) Utils.getString(stringResPlace) else it.place.toString()
 
                     findViewById<AppCompatTextView>(R.id.newsText).text =
                         Utils.format(R.string.news_text_quiz_winn, stringPlace, stringReward)
@@ -699,6 +705,8 @@ class UserNewsRVAdapter(
                 findViewById<AppCompatImageView>(R.id.newsIcon).layoutParams.height = Utils.dip2px(context, 120f)
                 // Cleared first so the row shows no gift image when the payload has no present.
                 findViewById<AppCompatImageView>(R.id.newsIcon).setImageDrawable(null)
+                findViewById<AppCompatImageView>(R.id.newsIcon).setOnClickListener(null)
+                findViewById<AppCompatButton>(R.id.newsActionBtn).setOnClickListener(null)
                 findViewById<AppCompatButton>(R.id.newsActionBtn).setText(R.string.send_the_same)
 
                 itemData.payload?.let { payload ->

@@ -80,6 +80,25 @@ public class UserNewsFragmentTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("GalleryViewDialog"));
     }
 
+    @Test
+    public void aSixthQuizWinnerShowsItsPlaceInTheFeed() throws Exception {
+        String[] winners = new String[6];
+        for (int i = 0; i < 6; i++) winners[i] = backend.login("device-" + (i + 2));
+        backend.server.finishQuiz(winners);
+        backend.onDevice("device-1");
+        Config.setIntroViewed(true);
+        Config.setGoogleAuthToken("google-token-1");
+        RecyclerView list = openFeed(6);
+
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < 6; i++) { // each row is bound once it scrolls in
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.append(((TextView) list.getLayoutManager().findViewByPosition(i).findViewById(R.id.newsText)).getText());
+        }
+        assertTrue(texts.toString().contains(backend.app.getString(R.string.news_text_quiz_winn, "6", "")));
+    }
+
     private MainActivity activity;
     private FriendsRootFragment root;
 
