@@ -193,11 +193,12 @@ class UserNewsViewModel(application: Application)
                     cashData.sortByDescending { it.createdAt }
                 }
 
-                if (newsData.size > 0) {
+                if (newsData.size > 0 || nextIndex > 0) {
                     cashData.add(NewsLetterItem("progress"))
                 }
 
                 vmState.postValue(ViewModelState.SuccessState(cashData))
+                newsData.clear()
             }
 
         } else {
