@@ -124,11 +124,11 @@ public class SimpleRVBindingAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         final T item = getItem(position);
-        // Position and item are captured at bind time. If rows shift without a rebind, the click
-        // reports the old position.
+        // Position and item are read at click time, so the click reports the current position.
         holder.getBinding().getRoot().setOnClickListener(view -> {
-            if (onItemClickListener != null)
-                onItemClickListener.onItemClick(view, position, item);
+            int current = holder.getAdapterPosition();
+            if (onItemClickListener != null && current != RecyclerView.NO_POSITION)
+                onItemClickListener.onItemClick(view, current, getItem(current));
         });
         // A variableId of 0 means no variable is set, so only the custom listener binds.
         if (variableId != 0) {
