@@ -79,6 +79,7 @@ class AuthViewModel(application: Application) :
         compositeDisposable.add(
             observableUser.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose { started = false }
                 .subscribe({ user ->
                     this.user = user
                     // Only the first success switches the spinner off. Refreshes do not touch
