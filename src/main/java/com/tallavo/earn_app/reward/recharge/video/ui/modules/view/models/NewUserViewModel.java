@@ -68,6 +68,8 @@ public class NewUserViewModel extends BaseObservable implements LifecycleObserve
                 .filter(ManagableObject::isValid)
                 .subscribe(userCache -> {
                     Utils.p("NewUserViewModel", "accept() UserCache");
+                    if (this.user != null)
+                        this.user.removeChangeListener(changeListener);
                     this.user = userCache;
                     notifyChange();
                     user.addChangeListener(changeListener);
