@@ -68,9 +68,14 @@ fun AndroidViewModel.handleHttpException(ex: HttpException): RequestError {
         403 -> {
             // string() consumes the body, so it can only be read once. A 403 body is expected to
             // be ErrorResponse JSON carrying the ban reason.
-            val string: String = ex.response()!!.errorBody()!!.string()
-            val er: ErrorResponse = Gson().fromJson(string, ErrorResponse::class.java)
-            BanError(er.reason)
+            try {
+                val string: String = ex.response()!!.errorBody()!!.string()
+                val er: ErrorResponse? = Gson().fromJson(string, ErrorResponse::class.java)
+                if (er != null) return BanError(er.reason)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            NetworkError(Utils.format(R.string.network_error_code, ex.code()))
         }
         else -> {
             handleDefaultHttpException(ex)

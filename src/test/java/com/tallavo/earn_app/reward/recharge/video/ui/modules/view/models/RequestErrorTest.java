@@ -59,6 +59,8 @@ public class RequestErrorTest {
         assertTrue(ban instanceof BanError);
         assertEquals("spam in chat", ban.getErrorMessage());
         assertEquals("spam in chat", ((BanError) ban).getReason());
+        // a 403 without the reason's JSON is still an error to show, not a crash
+        assertEquals(Utils.format(R.string.network_error_code, 403), RequestErrorKt.handleError(vm, http(403, "")).getErrorMessage());
     }
 
     @Test
