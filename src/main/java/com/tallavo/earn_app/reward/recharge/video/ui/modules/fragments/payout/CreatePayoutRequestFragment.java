@@ -53,7 +53,7 @@ public class CreatePayoutRequestFragment extends AbstractFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payout_create, container, false);
         binding.setFragmentVM(new CreateRequestFragmentVM(requisite));
         userModel = new NewUserViewModel();
-        getLifecycle().addObserver(userModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(userModel);
         userModel.initModel(user -> binding.setUserModel(userModel));
         binding.createPayoutRequest.setOnClickListener(v -> createRequest());
         return binding.getRoot();
