@@ -47,7 +47,7 @@ class BadgesRVAdapter : RecyclerView.Adapter<BadgesRVAdapter.BadgeViewHolder>() 
             // This throws if the drawable resource cannot be loaded.
             val bg = ContextCompat.getDrawable(itemView.context, R.drawable.badge_bg)
             // DrawableCompat.wrap makes setTint work on older API levels too.
-            val wrappedDrawable = DrawableCompat.wrap(bg!!)
+            val wrappedDrawable = DrawableCompat.wrap(bg!!.mutate())
             DrawableCompat.setTint(wrappedDrawable, Utils.getColor(badgeModel.colorRes))
 
             itemView.findViewById<View>(R.id.badge_card).background = wrappedDrawable

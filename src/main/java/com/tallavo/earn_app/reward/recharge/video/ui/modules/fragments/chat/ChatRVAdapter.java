@@ -331,7 +331,7 @@ public class ChatRVAdapter extends RealmRecyclerViewAdapter<ChatMessage, ChatRVA
                         Drawable background = Utils.getApplicationContext().getResources().getDrawable(R.drawable.badge_bg);
                         // The drawable is wrapped before tinting so DrawableCompat can apply the
                         // tint on every API level.
-                        background = DrawableCompat.wrap(background);
+                        background = DrawableCompat.wrap(background.mutate());
                         DrawableCompat.setTint(background, Utils.getApplicationContext().getResources().getColor(badge.getColorRes()));
                         badgeView.setBackground(background);
                         badgeView.setOnClickListener(view -> SingleToast.makeText(view.getContext(), badge.getDescriptionRes()).show());

@@ -155,7 +155,7 @@ public class ConversationViewModel extends BaseViewModel {
     if (badge != null) {
       myDrawable = DrawableCompat.wrap(Utils.getApplicationContext()
           .getResources()
-          .getDrawable(R.drawable.badge_bg));
+          .getDrawable(R.drawable.badge_bg).mutate());
       DrawableCompat.setTint(myDrawable,
           Utils.getColor(badge.getColorRes()));
     }

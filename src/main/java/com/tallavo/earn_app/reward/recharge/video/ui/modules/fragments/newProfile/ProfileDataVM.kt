@@ -522,7 +522,7 @@ class ProfileDataVM() : BaseObservable(), LifecycleObserver {
                 }
                 badge.visibility = View.VISIBLE
                 val bg = ContextCompat.getDrawable(badge.context, R.drawable.user_badge_bg)!!
-                val wara = DrawableCompat.wrap(bg)
+                val wara = DrawableCompat.wrap(bg.mutate())
                 DrawableCompat.setTint(wara, ContextCompat.getColor(badge.context, badgeInfo.colorRes))
                 badge.background = wara
                 badge.setOnClickListener {

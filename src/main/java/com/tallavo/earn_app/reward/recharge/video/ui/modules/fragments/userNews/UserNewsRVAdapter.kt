@@ -788,7 +788,7 @@ class UserNewsRVAdapter(
                             val drawable = ContextCompat.getDrawable(findViewById<LinearLayoutCompat>(R.id.badgeCard).context, R.drawable.user_badge_bg)!!
                             // The drawable is wrapped so the tint can be applied through
                             // DrawableCompat on every API level.
-                            val drawableWrapped = DrawableCompat.wrap(drawable)
+                            val drawableWrapped = DrawableCompat.wrap(drawable.mutate())
                             DrawableCompat.setTint(drawableWrapped, ContextCompat.getColor(
                                 findViewById<LinearLayoutCompat>(R.id.badgeCard).context, badge.colorRes
                             ))
