@@ -33,10 +33,15 @@ open class BaseAndroidViewModel(application: Application) :
     }
 
     /**
-     * dispose() makes compositeDisposable dispose anything added later. dp is released only here.
+     * Destroy clears it too, since the model may outlive its owner (a rotation); it is disposed,
+     * and dp released, in onCleared.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun disposeDisposables() {
+        compositeDisposable.clear()
+    }
+
+    override fun onCleared() {
         compositeDisposable.dispose()
         if (dp != null) dp!!.dispose()
     }

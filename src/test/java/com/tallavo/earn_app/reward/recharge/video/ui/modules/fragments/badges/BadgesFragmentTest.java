@@ -1,7 +1,10 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.badges;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,10 +16,15 @@ import com.tallavo.earn_app.reward.recharge.video.helpers.Config;
 import com.tallavo.earn_app.reward.recharge.video.network.app4offer.BackendTestRule;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.MainActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The achievements screen in the running app: five friends achieve the friends' badge.
@@ -51,5 +59,25 @@ public class BadgesFragmentTest {
         assertEquals(activity.getString(R.string.badge_friendly) + " - " + activity.getString(R.string.n_from_m, 5, 5),
                 friendly.badgeTitle.getText().toString());
         assertEquals(R.drawable.ic_achived_green, shadowOf(friendly.badgeStateIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aRotatedAchievementsScreenLoadsThemAgain() throws Exception {
+        backend.login("device-1");
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+        Config.setGoogleAuthToken("google-token-1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        backend.await(() -> Config.getPublicToken() != null);
+        backend.open(controller.get(), new BadgesFragment());
+
+        TestScheduler io = new TestScheduler(); // the reload answers after the screen is made again
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        controller.recreate();
+        io.triggerActions();
+        RecyclerView list = controller.get().getCurrentFragment().requireView().findViewById(R.id.recyclerView);
+        backend.await(() -> list.getChildCount() > 1);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertTrue(list.getChildCount() > 1); // the heading and the achievements
     }
 }

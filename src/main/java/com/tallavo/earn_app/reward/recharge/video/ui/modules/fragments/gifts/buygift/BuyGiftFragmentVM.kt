@@ -165,8 +165,11 @@ class BuyGiftFragmentVM(application: Application) : AndroidViewModel(application
     fun clearDisposables() = compositeDisposable.clear()
 
     /**
-     * After dispose, anything later added to the container is disposed at once.
+     * Destroy clears it too, since the model may outlive its owner (a rotation); it is disposed in
+     * onCleared.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun disposeDisposables() = compositeDisposable.dispose()
+    fun disposeDisposables() = compositeDisposable.clear()
+
+    override fun onCleared() = compositeDisposable.dispose()
 }
