@@ -19,6 +19,11 @@ class ImagesPagerAdapter(frManager: FragmentManager) : FragmentStatePagerAdapter
         return pagesList.size
     }
 
+    override fun getItemPosition(`object`: Any): Int
+    {
+        return POSITION_NONE
+    }
+
     /**
      * Every photo must have a non-null url; a null one throws here.
      */
