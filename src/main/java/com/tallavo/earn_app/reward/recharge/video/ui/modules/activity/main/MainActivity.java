@@ -59,9 +59,8 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
             if (event == Lifecycle.Event.ON_DESTROY && progress != null) progress.dismiss();
             if (isChangingConfigurations()) return;
             if (event == Lifecycle.Event.ON_STOP) {
-                // запрос входа сброшен: started снимается, чтобы onStart мог войти снова
+                // запрос входа сброшен (started снимается вместе с ним), чтобы onStart мог войти снова
                 authViewModel.clearDisposables();
-                authViewModel.setStarted(false);
             }
             if (event == Lifecycle.Event.ON_DESTROY) authViewModel.disposeDisposables();
         });
