@@ -104,13 +104,13 @@ public class MyApp extends MultiDexApplication implements LifecycleObserver {
 
         NotificationChannel defaultMessagesChannel = new NotificationChannel("common_app_channel", getString(R.string.app_notifications), NotificationManager.IMPORTANCE_HIGH);
 
-        NotificationChannel socialNetworksNotificationChanel = new NotificationChannel("social_channel", getString(R.string.social_notifications), NotificationManager.IMPORTANCE_DEFAULT);
+        NotificationChannel socialNetworksNotificationChannel = new NotificationChannel("social_channel", getString(R.string.social_notifications), NotificationManager.IMPORTANCE_DEFAULT);
 
         NotificationChannel gamesNotificationsChannel = new NotificationChannel("games_channel", getString(R.string.games_notifications), NotificationManager.IMPORTANCE_DEFAULT);
 
         notificationManager.createNotificationChannel(defaultMessagesChannel);
 
-        notificationManager.createNotificationChannel(socialNetworksNotificationChanel);
+        notificationManager.createNotificationChannel(socialNetworksNotificationChannel);
 
         notificationManager.createNotificationChannel(gamesNotificationsChannel);
     }

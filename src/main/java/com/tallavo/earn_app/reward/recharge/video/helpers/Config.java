@@ -206,11 +206,11 @@ public class Config {
         put(KEY_QUIZ_EXIST, exist);
     }
 
-    public static boolean isTestModeRulette() {
+    public static boolean isTestModeRoulette() {
         return prefs.getBoolean(KEY_TEST_MODE_RULETTE, false);
     }
 
-    public static void setTestModeRulette(boolean testMode) {
+    public static void setTestModeRoulette(boolean testMode) {
         put(KEY_TEST_MODE_RULETTE, testMode);
     }
 

@@ -237,7 +237,7 @@ public class ProfileData implements Serializable {
         return friendStatus != null && friendStatus.equals("confirmed");
     }
 
-    public boolean isIncoimingFriend() {
+    public boolean isIncomingFriend() {
         return friendStatus != null && friendStatus.equals("incoming");
     }
 

@@ -44,7 +44,7 @@ public class PartnerManager {
             String lower = name.toLowerCase();
             // ошибки запуска upmob (Moozi) показываются пользователю
             partners.put(name, lower.contains("upmob") || lower.contains("moozi")
-                    ? new MooziParnterStartActivityListener(activity) : null);
+                    ? new MooziPartnerStartActivityListener(activity) : null);
         }
         Utils.p(TAG, "partners for " + userId + ": " + partners.keySet());
     }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Settings screen built from pref_global. Bound preferences send every change through
- * sBindPreferenceSummaryToValueListener, and a few keys have side effects: the language change and
+ * bindPreferenceSummaryToValueListener, and a few keys have side effects: the language change and
  * restart, the dark theme gate, and the overlay permission screen.
  */
 public class SettingsFragment extends PreferenceFragmentCompat{
@@ -155,14 +155,14 @@ public class SettingsFragment extends PreferenceFragmentCompat{
      * returns true. Reverting in the same call would be overwritten. The listener is detached
      * during performClick so the revert does not re-enter it.
      */
-    private void cancelSwicthPrefrence(Preference preference){
+    private void revertSwitchPreference(Preference preference){
         if (preference instanceof SwitchPreference || preference instanceof SwitchPreferenceCompat){
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     preference.setOnPreferenceChangeListener(null);
                     preference.performClick();
-                    preference.setOnPreferenceChangeListener(sBindPreferenceSummaryToValueListener);
+                    preference.setOnPreferenceChangeListener(bindPreferenceSummaryToValueListener);
                 }
             }, 300);
         }
@@ -172,9 +172,9 @@ public class SettingsFragment extends PreferenceFragmentCompat{
 
     /**
      * Always returns true, so every change is persisted, including ones reverted later by
-     * cancelSwicthPrefrence or the overlay branch.
+     * revertSwitchPreference or the overlay branch.
      */
-    public Preference.OnPreferenceChangeListener sBindPreferenceSummaryToValueListener = new Preference.OnPreferenceChangeListener() {
+    public Preference.OnPreferenceChangeListener bindPreferenceSummaryToValueListener = new Preference.OnPreferenceChangeListener() {
         @Override
         public boolean onPreferenceChange(Preference preference, Object value) {
         /*Every preference has a preference changeListener
@@ -229,7 +229,7 @@ public class SettingsFragment extends PreferenceFragmentCompat{
                                 // Non-VIP users get the switch flipped back plus an offer dialog.
                                 // VIP users get an activity restart so the theme applies.
                                 if (!Config.isVip()){
-                                    cancelSwicthPrefrence(preference);
+                                    revertSwitchPreference(preference);
 
                                     DialogManager.Instance.showMessageWithIcon(getContext(),
                                             R.string.attention,
@@ -303,11 +303,11 @@ public class SettingsFragment extends PreferenceFragmentCompat{
      * immediately updated upon calling this method. The exact display format is
      * dependent on the type of preference.
      *
-     * @see #sBindPreferenceSummaryToValueListener
+     * @see #bindPreferenceSummaryToValueListener
      */
     protected void bindPreferenceSummaryToValue(Preference preference) {
         // Set the listener to watch for value changes.
-        preference.setOnPreferenceChangeListener(sBindPreferenceSummaryToValueListener);
+        preference.setOnPreferenceChangeListener(bindPreferenceSummaryToValueListener);
 
 // Trigger the listener immediately with the preference's
 // current value.
@@ -315,7 +315,7 @@ public class SettingsFragment extends PreferenceFragmentCompat{
         } else {
             // Check box and switch types are skipped because their stored value is Boolean and
             // getString would throw ClassCastException. A missing key falls back to "".
-            sBindPreferenceSummaryToValueListener.onPreferenceChange(preference, PreferenceManager.getDefaultSharedPreferences(preference.getContext())
+            bindPreferenceSummaryToValueListener.onPreferenceChange(preference, PreferenceManager.getDefaultSharedPreferences(preference.getContext())
                     .getString(preference.getKey(), ""));
         }
 

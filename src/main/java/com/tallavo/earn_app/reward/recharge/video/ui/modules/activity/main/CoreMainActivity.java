@@ -134,7 +134,7 @@ public abstract class CoreMainActivity extends CommonFragmentActivity {
      */
     protected int giftId = -1;
     protected String messageId;
-    protected String fiendToken;
+    protected String friendToken;
     protected String publicToken;
     protected String userName;
     protected boolean stopped;
@@ -297,12 +297,12 @@ public abstract class CoreMainActivity extends CommonFragmentActivity {
     }
 
 
-    public String getFiendToken() {
-        return fiendToken;
+    public String getFriendToken() {
+        return friendToken;
     }
 
-    public void setFiendToken(String token) {
-        this.fiendToken = token;
+    public void setFriendToken(String token) {
+        this.friendToken = token;
     }
 
 
@@ -386,7 +386,7 @@ public abstract class CoreMainActivity extends CommonFragmentActivity {
                             // fires the READY event and starts sign-in.
                             runOnUiThread(() -> {
                                 EventBus.getDefault().post(new Offer4appEvent(Offer4appEvent.Action.READY));
-                                singIn();
+                                signIn();
                             });
 
                         }
@@ -473,7 +473,7 @@ public abstract class CoreMainActivity extends CommonFragmentActivity {
         }
     }
 
-    public void singIn() {
+    public void signIn() {
     }
 
 
@@ -793,7 +793,7 @@ public abstract class CoreMainActivity extends CommonFragmentActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (stopped && needUpdate) singIn();
+        if (stopped && needUpdate) signIn();
         stopped = false;
     }
 

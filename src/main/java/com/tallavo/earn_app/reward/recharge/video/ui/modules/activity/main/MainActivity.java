@@ -95,7 +95,7 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
         if (Config.getCountryCodeExpiredDate() < Utils.getRightTime()) {
             updateLocation(this, false);
         }
-        singIn();
+        signIn();
     }
 
     /**
@@ -108,7 +108,7 @@ public class MainActivity extends CoreMainActivity implements FragmentReplacer {
     }
 
     @Override
-    public void singIn() {
+    public void signIn() {
         authViewModel.startLogin();
     }
 

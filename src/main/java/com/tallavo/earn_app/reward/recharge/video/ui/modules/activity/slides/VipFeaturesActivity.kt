@@ -17,7 +17,7 @@ class VipFeaturesActivity : BaseContextActivity(), ViewPager.OnPageChangeListene
 
     private var currentPosition = 0
     private var fromSlide = 0
-    private var defaultFistItem = 0
+    private var defaultFirstItem = 0
     private var canSkip = false
     private lateinit var slidesFragmentAdapter: SlidesFragmentAdapter
 
@@ -51,8 +51,8 @@ class VipFeaturesActivity : BaseContextActivity(), ViewPager.OnPageChangeListene
         slidesFragmentAdapter = SlidesFragmentAdapter(slidesFragmentList, supportFragmentManager)
         slidesViewPager.adapter = slidesFragmentAdapter
         slidesViewPager.addOnPageChangeListener(this)
-        // defaultFistItem is never reassigned, so the pager always opens on the first slide.
-        slidesViewPager.setCurrentItem(defaultFistItem)
+        // defaultFirstItem is never reassigned, so the pager always opens on the first slide.
+        slidesViewPager.setCurrentItem(defaultFirstItem)
         skipBtn.visibility = if (canSkip) View.VISIBLE else View.GONE
         skipBtn.setOnClickListener {
             onSkipPressed()

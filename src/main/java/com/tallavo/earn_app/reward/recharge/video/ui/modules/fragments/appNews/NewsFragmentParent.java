@@ -42,10 +42,10 @@ public class NewsFragmentParent extends TabsFragment {
     @Override
     public ArrayList<Fragment> initFragments() {
         // initFragments and initTitles must add in the same order and under the same
-        // isTestModeRulette condition, so each tab keeps its title.
+        // isTestModeRoulette condition, so each tab keeps its title.
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new AdminNewsFragment());
-        if (!Config.isTestModeRulette()) fragments.add(new RouletteNewsFragment());
+        if (!Config.isTestModeRoulette()) fragments.add(new RouletteNewsFragment());
         fragments.add(new QuizNewsFragment());
         return fragments;
     }
@@ -54,7 +54,7 @@ public class NewsFragmentParent extends TabsFragment {
     public ArrayList<String> initTitles() {
         ArrayList<String> titles = new ArrayList<>();
         titles.add(getString(R.string.main_news));
-        if (!Config.isTestModeRulette()) titles.add(getString(R.string.titles_spinner_of_fortune));
+        if (!Config.isTestModeRoulette()) titles.add(getString(R.string.titles_spinner_of_fortune));
         titles.add(getString(R.string.quiz));
         return titles;
     }

@@ -61,8 +61,8 @@ public class QuizNewsFragment extends AbstractFragment {
                         // singular.
                         String winners = Utils.getString(quizNews.getWinners().size() > 1 ? R.string.winner_many: R.string.winner_one);
                         String gets = Utils.getString(quizNews.getWinners().size() > 1 ? R.string.get_many: R.string.get_one);
-                        String newstText = Utils.format(R.string.quiz_news_text, winners, date.toLowerCase(), quizNews.getReward());
-                        quizNewsItemBinding.newsTextTv.setText(newstText);
+                        String newsText = Utils.format(R.string.quiz_news_text, winners, date.toLowerCase(), quizNews.getReward());
+                        quizNewsItemBinding.newsTextTv.setText(newsText);
 
                         // The nested list gets a new layout manager and adapter on every bind,
                         // because row views are recycled between quiz items.

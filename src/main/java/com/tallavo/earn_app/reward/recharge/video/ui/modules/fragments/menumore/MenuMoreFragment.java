@@ -142,7 +142,7 @@ public class MenuMoreFragment extends AbstractFragment implements FragmentReplac
 		if (this.menuList == null) {
 			this.menuList = new ArrayList<>();
 			menuList.add(new MenuItem(11, R.string.titles_quiz, R.drawable.ic_champion_cup));
-			if (!Config.isTestModeRulette())
+			if (!Config.isTestModeRoulette())
 				   menuList.add(new MenuItem(15, R.string.titles_spinner_of_fortune, R.drawable.ic_slot_machine));
 			menuList.add(new MenuItem(13, R.string.title_chest_box, R.drawable.ic_chest_nautical));
 			menuList.add(new MenuItem(6, R.string.title_rating, R.drawable.ic_leader_stand));

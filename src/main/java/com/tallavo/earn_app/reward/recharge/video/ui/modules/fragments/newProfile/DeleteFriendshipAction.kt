@@ -10,7 +10,7 @@ class DeleteFriendshipAction(
         private val userToken: String
 ) : Action {
     override fun run() {
-        if (viewModel.profileData?.isIncoimingFriend() == true)
+        if (viewModel.profileData?.isIncomingFriend() == true)
             viewModel.decrementIncomingNumber()
         viewModel.dialogProgressState.postValue(false)
         viewModel.loadUserStat(userToken)

@@ -581,7 +581,7 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
             // sent directly instead.
             if (it.isConfirmedFriend()) {
                 menuId = R.menu.delete_friend_menu
-            } else if (it.isIncoimingFriend()) {
+            } else if (it.isIncomingFriend()) {
                 menuId = R.menu.income_request_menu
             } else if (it.isOutgoingFriend()) {
                 menuId = R.menu.cancel_friend_request

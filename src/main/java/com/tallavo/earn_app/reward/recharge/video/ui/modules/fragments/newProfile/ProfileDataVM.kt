@@ -293,7 +293,7 @@ class ProfileDataVM() : BaseObservable(), LifecycleObserver {
         return when {
             profileData.canBeFriend() -> Utils.getString(R.string.add_to_friend)
             profileData.isConfirmedFriend() -> Utils.getString(R.string.friendship)
-            profileData.isIncoimingFriend() -> Utils.getString(R.string.incoming_request)
+            profileData.isIncomingFriend() -> Utils.getString(R.string.incoming_request)
             profileData.isOutgoingFriend() -> Utils.getString(R.string.request_sended)
             else -> Utils.getString(R.string.empty_string)
         }
@@ -522,9 +522,9 @@ class ProfileDataVM() : BaseObservable(), LifecycleObserver {
                 }
                 badge.visibility = View.VISIBLE
                 val bg = ContextCompat.getDrawable(badge.context, R.drawable.user_badge_bg)!!
-                val wara = DrawableCompat.wrap(bg.mutate())
-                DrawableCompat.setTint(wara, ContextCompat.getColor(badge.context, badgeInfo.colorRes))
-                badge.background = wara
+                val tintedBackground = DrawableCompat.wrap(bg.mutate())
+                DrawableCompat.setTint(tintedBackground, ContextCompat.getColor(badge.context, badgeInfo.colorRes))
+                badge.background = tintedBackground
                 badge.setOnClickListener {
                     Utils.showToast(badgeInfo.descriptionRes)
                 }

@@ -90,7 +90,7 @@ class ProfileStateObserver(
                             R.string.congratulations,
                             R.string.become_vip_message
                         )
-                        mainActivity.singIn()
+                        mainActivity.signIn()
                     } else if (result is UserPhoto) {
                         // Opens the gallery at index 0 over the profile's photos. The last flag
                         // comes from BadgeView.isModer on the profile's badges.

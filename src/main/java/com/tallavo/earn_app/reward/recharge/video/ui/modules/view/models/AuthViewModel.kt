@@ -146,7 +146,7 @@ class AuthViewModel(application: Application) :
         Config.setPublicToken(newUser.publicToken)
         // The test-mode flags are the inverse of the server features. For example, no fortune
         // wheel turns roulette test mode on.
-        Config.setTestModeRulette(!newUser.isFortuneWheel)
+        Config.setTestModeRoulette(!newUser.isFortuneWheel)
         Config.setTestModePayments(!newUser.incomePayments)
         Config.setIsVip(newUser.vipData != null)
         Config.setIsModer(BadgeView.isModer(newUser.badges))

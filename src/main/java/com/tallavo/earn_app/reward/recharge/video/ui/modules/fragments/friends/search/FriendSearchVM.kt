@@ -38,12 +38,12 @@ class FriendSearchVM(application: Application) : BaseViewModelForLists<FriendLis
 
     subject = PublishSubject.create()
     // Each keystroke is pushed into the subject, but only a value followed by 500 ms with no new
-    // input reaches searchFiend. Typing "a", "ab", "abc" quickly sends one request, for "abc".
+    // input reaches searchFriends. Typing "a", "ab", "abc" quickly sends one request, for "abc".
     dp = subject
           .debounce(500, TimeUnit.MILLISECONDS)
           .subscribeOn(AndroidSchedulers.mainThread())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe { inp -> searchFiend( inp ) }
+          .subscribe { inp -> searchFriends( inp ) }
 
     // The placeholder starts hidden before any search has run.
     placeholderState.postValue(View.GONE)
@@ -53,7 +53,7 @@ class FriendSearchVM(application: Application) : BaseViewModelForLists<FriendLis
       subject.onNext(name)
   }
 
-  private fun searchFiend(letters : String) {
+  private fun searchFriends(letters : String) {
     searchDisposable?.dispose()
     progressState.postValue(true)
 

@@ -94,7 +94,7 @@ public class SelectFriendFragment extends AbstractFragment {
 
             // Invalid entries ignore the tap, so neither the token nor the navigation changes.
             if (friend.isValid()) {
-                getMainActivity().setFiendToken(friend.getPublicToken());
+                getMainActivity().setFriendToken(friend.getPublicToken());
                 getMainActivity().onBackPressed();
             }
         });

@@ -121,7 +121,7 @@ public class BuyGiftFragment extends AbstractFragment {
 				DialogManager.Instance.hide();
 				// The activity's token is consumed once it has been loaded; userToken now holds
 				// the recipient.
-				getMainActivity().setFiendToken(null);
+				getMainActivity().setFriendToken(null);
 			} else if (states instanceof BuyGiftStates.ErrorGettingFriend) {
 				DialogManager.Instance.hide();
 			} else if (states instanceof BuyGiftStates.ErrorSendingGift) {
@@ -131,7 +131,7 @@ public class BuyGiftFragment extends AbstractFragment {
 				Utils.showToast(R.string.present_sent);
 				// Clears the pending recipient before leaving, so the next instance starts without
 				// one.
-				getMainActivity().setFiendToken(null);
+				getMainActivity().setFriendToken(null);
 				getMainActivity().onBackPressed();
 			} else if (states instanceof BuyGiftStates.ProgressState) {
 				DialogManager.Instance.showProgressDialog(getContext());
@@ -190,8 +190,8 @@ public class BuyGiftFragment extends AbstractFragment {
 	
 	private void readFriend() {
 		if (userToken != null) readFriend(userToken);
-		else if (getMainActivity().getFiendToken() != null) {
-			userToken = getMainActivity().getFiendToken();
+		else if (getMainActivity().getFriendToken() != null) {
+			userToken = getMainActivity().getFriendToken();
 			readFriend(userToken);
 		}
 	}
@@ -268,6 +268,6 @@ public class BuyGiftFragment extends AbstractFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		// Clears any pending recipient so a later instance does not pick it up.
-		getMainActivity().setFiendToken(null);
+		getMainActivity().setFriendToken(null);
 	}
 }

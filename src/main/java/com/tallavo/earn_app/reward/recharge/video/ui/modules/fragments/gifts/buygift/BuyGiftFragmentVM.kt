@@ -142,15 +142,15 @@ class BuyGiftFragmentVM(application: Application) : AndroidViewModel(application
             val giftId = gift.id
             RealmHelper.getInstance(getApplication<Application>()).executeTransactionAsync { realm ->
                 Utils.p("BuyGiftFragmentVM", "executeTransactionAsync")
-                val giftreaded = realm.where(Gift::class.java)
+                val storedGift = realm.where(Gift::class.java)
                     .equalTo("id", giftId)
                     .and()
                     .notEqualTo("freeCount", 0)
                     .findFirst()
 
-                if (giftreaded != null) {
-                    giftreaded.freeCount = giftreaded.freeCount - 1
-                    realm.copyToRealmOrUpdate(giftreaded)
+                if (storedGift != null) {
+                    storedGift.freeCount = storedGift.freeCount - 1
+                    realm.copyToRealmOrUpdate(storedGift)
                     Utils.p("BuyGiftFragmentVM", "GIFT DECREMENTED")
                 }
             }

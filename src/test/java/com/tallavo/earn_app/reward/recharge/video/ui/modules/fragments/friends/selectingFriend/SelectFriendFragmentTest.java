@@ -47,6 +47,6 @@ public class SelectFriendFragmentTest {
         assertEquals(backend.server.name(bob), name.getText().toString());
 
         binding.friendRecyclerView.getChildAt(0).performClick();
-        assertEquals(bob, activity.getFiendToken());
+        assertEquals(bob, activity.getFriendToken());
     }
 }

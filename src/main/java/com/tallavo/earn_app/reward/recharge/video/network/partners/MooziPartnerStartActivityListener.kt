@@ -13,7 +13,7 @@ import com.psssum.upmob.OnFailListener
 /**
  * Handles failures from the upmob SDK by logging the error and showing it to the user.
  */
-class MooziParnterStartActivityListener(private val activity: Activity) : OnFailListener {
+class MooziPartnerStartActivityListener(private val activity: Activity) : OnFailListener {
 
     override fun onError(error: String) {
         // The error goes into the client log under the "SmooziError" tag before the alert is
