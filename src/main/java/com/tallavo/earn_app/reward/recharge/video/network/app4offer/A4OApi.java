@@ -252,7 +252,7 @@ public interface A4OApi {
      * after and start are primitives, so both are always sent.
      */
     @GET("social/index")
-    Observable<NewsLetterResponse> getNextNewsLetter(@Query("after") long queryParameter, @Query("start") int maxItemsCount);
+    Observable<NewsLetterResponse> getNextNewsLetter(@Query("after") long afterCreatedAt, @Query("start") int start);
 
     @POST("social/delete-event")
     Completable deleteNews(@Query("id") String toDelete, @Query("reason") String reason);

@@ -593,17 +593,18 @@ public class RestClient {
   }
 
   /**
-   * Sends the given credentials and account type as-is. Nothing is checked or transformed here.
+   * Sends the chosen avatar frame, background and VIP badge as-is. Nothing is checked or
+   * transformed here.
    */
-  public Observable<ResponseBody> setVipData(String username, String password, String accType) {
-    return RxHelper.makeAsync(api.setVipData(username, password, accType));
+  public Observable<ResponseBody> setVipData(String avatarFrame, String background, String badge) {
+    return RxHelper.makeAsync(api.setVipData(avatarFrame, background, badge));
   }
 
   /**
-   * Gender filter plus paging: lastId and limit are forwarded unchanged.
+   * A user's photos plus paging: lastId and limit are forwarded unchanged.
    */
-  public Observable<PhotosResponse> getImagesList(String gender, Long lastId, int limit) {
-    return RxHelper.makeAsync(api.getImagesList(gender, lastId, limit));
+  public Observable<PhotosResponse> getImagesList(String userToken, Long lastId, int limit) {
+    return RxHelper.makeAsync(api.getImagesList(userToken, lastId, limit));
   }
 
   /**
@@ -670,14 +671,14 @@ public class RestClient {
   }
 
   /**
-   * Paged newsletter fetch, continuing after the given id with at most limit items.
+   * Paged newsletter fetch, continuing after the given creation time from the given index.
    */
-  public Observable<NewsLetterResponse> getNextNewsLetter(long id, int limit) {
-    return RxHelper.makeAsync(api.getNextNewsLetter(id, limit));
+  public Observable<NewsLetterResponse> getNextNewsLetter(long afterCreatedAt, int start) {
+    return RxHelper.makeAsync(api.getNextNewsLetter(afterCreatedAt, start));
   }
 
-  public Completable deleteNews(String iam, String objectId) {
-    return RxHelper.makeAsync(api.deleteNews(iam, objectId));
+  public Completable deleteNews(String newsId, String reason) {
+    return RxHelper.makeAsync(api.deleteNews(newsId, reason));
   }
 
   /**
