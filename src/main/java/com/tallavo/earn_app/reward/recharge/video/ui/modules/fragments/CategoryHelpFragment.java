@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.tallavo.earn_app.reward.recharge.video.BR;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.SupportCategory;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.SupportOption;
@@ -165,7 +166,7 @@ public class CategoryHelpFragment extends AbstractFragment {
         binding.helpListRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         RealmRVBindingAdapter.createInstance(getContext(), RealmHelper.getSupportOptions(getContext(), categId), true)
                 .bindRecyclerView(binding.helpListRecyclerView, R.layout.list_item_problem)
-                .bindWithVariable(23)
+                .bindWithVariable(BR.supportOption)
                 .setOnItemClickListener(new RealmRVBindingAdapter.OnItemClickListener<SupportOption>() {
                     @Override
                     public void onItemClick(View view, int position, SupportOption viewModel) {

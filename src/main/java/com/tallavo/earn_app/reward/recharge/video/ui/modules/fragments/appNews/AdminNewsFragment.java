@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.tallavo.earn_app.reward.recharge.video.BR;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentNewsBinding;
 import com.tallavo.earn_app.reward.recharge.video.databinding.NewsListItemBinding;
@@ -61,7 +62,7 @@ public class AdminNewsFragment extends AbstractFragment {
         RealmRVBindingAdapter.createInstance(context, RealmHelper.getNews(context), true)
                 .bindRecyclerView(binding.newsListRecyclerView, R.layout.news_list_item)
                 // data binding variable id of the news item
-                .bindWithVariable(26)
+                .bindWithVariable(BR.newsItem)
                 .withCustomBinding((binding, position, newsItem) -> ((NewsListItemBinding)binding).newsImage.setOnClickListener(v -> {
                     // A later news update can delete the Realm object behind a visible row, and
                     // isValid stops the click from reading a deleted object.

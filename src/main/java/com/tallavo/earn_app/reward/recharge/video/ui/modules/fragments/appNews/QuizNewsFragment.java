@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallavo.earn_app.reward.recharge.video.BR;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.ProfileData;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.QuizWinner;
@@ -50,7 +51,7 @@ public class QuizNewsFragment extends AbstractFragment {
             RealmRVBindingAdapter.createInstance(getContext(), RealmHelper.getQuizNews(getContext()), true)
                     .bindRecyclerView(recyclerView, R.layout.quiz_news_item)
                     // data binding variable id of the quiz news item
-                    .bindWithVariable(79)
+                    .bindWithVariable(BR.news)
                     .withCustomBinding((binding, position, quizNews) -> {
                         QuizNewsItemBinding quizNewsItemBinding = (QuizNewsItemBinding) binding;
                         // Start time is in seconds and becomes milliseconds via long math, which
@@ -71,7 +72,7 @@ public class QuizNewsFragment extends AbstractFragment {
                         SimpleRVBindingAdapter.createInstance(quizNews.getWinners())
                                 .bindRecyclerView(quizNewsItemBinding.list, R.layout.winner_list_item)
                                 // data binding variable id of the quiz winner item
-                                .bindWithVariable(44)
+                                .bindWithVariable(BR.winner)
                                 .withCustomBinding(new SimpleRVBindingAdapter.BindingListener<QuizWinner, WinnerListItemBinding>() {
                                     @Override
                                     public void onBindItem(WinnerListItemBinding binding, int position, QuizWinner item) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallavo.earn_app.reward.recharge.video.BR;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.RouletteNewsItem;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.ProfileData;
@@ -62,7 +63,7 @@ public class RouletteNewsFragment extends AbstractFragment {
 
             RealmRVBindingAdapter.createInstance(getContext(), RealmHelper.getRouletteNews(getContext()), true)
                     .bindRecyclerView(recyclerView, R.layout.roulette_news_item)
-                    .bindWithVariable(79)
+                    .bindWithVariable(BR.news)
                     .withCustomBinding(new BindingListener<RouletteNewsItem, RouletteNewsItemBinding>() {
                         @Override
                         public void onBindItem(RouletteNewsItemBinding binding, int position, final RouletteNewsItem newsItem) {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.tallavo.earn_app.reward.recharge.video.BR;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.megachat.ChatUser;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.ProfileData;
@@ -82,7 +83,7 @@ public class ModeratorsDialog extends Dialog {
         // Each load builds a new adapter and replaces the previous one on the same RecyclerView.
         CommonRVBindingAdapter.createInstance(moderators)
                 .bindRecyclerView(binding.modersRecyclerView, R.layout.moder_list_item)
-                .bindWithVariable(31).setOnItemClickListener(new CommonRVBindingAdapter.OnItemClickListener<ChatUser>() {
+                .bindWithVariable(BR.moder).setOnItemClickListener(new CommonRVBindingAdapter.OnItemClickListener<ChatUser>() {
             @Override
             public void onItemClick(View view, int position, ChatUser item) {
                 // The dialog is dismissed first. The owner activity stays set after dismissal, so

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.tallavo.earn_app.reward.recharge.video.BR
 import com.tallavo.earn_app.reward.recharge.video.R
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.AnswerPattern
 import com.tallavo.earn_app.reward.recharge.video.databinding.PatternItemBinding
@@ -102,7 +103,7 @@ class PatternsDialog(context: Context, themeResId: Int) : Dialog(context, themeR
         // The adapter runs its own async query, separate from flowableData.
         this.adapter = RealmRVBindingAdapter.createInstance(context, RealmHelper.getAllObjectsAsync(context, AnswerPattern::class.java), true)
             .bindRecyclerView(findViewById(R.id.patternsList), R.layout.pattern_item)
-            .bindWithVariable(64)
+            .bindWithVariable(BR.pattern)
             .withCustomBinding(BindingListener { viewBinding, _, obj ->
                 val binding = viewBinding as PatternItemBinding
                 val model = obj as AnswerPattern

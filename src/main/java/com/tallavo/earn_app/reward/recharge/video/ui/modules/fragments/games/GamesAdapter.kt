@@ -1,5 +1,7 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.games
 
+import com.tallavo.earn_app.reward.recharge.video.BR
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,8 +45,8 @@ class GamesAdapter(var data: MutableList<GameListItem>)
     override fun onBindViewHolder( holder: BaseViewHolder, position: Int)   {
         // data binding variable ids of the title and game item layouts
         variableId = when (data[position]) {
-            is GameListItem.TitleItem -> 65
-            is GameListItem.GameItem -> 57
+            is GameListItem.TitleItem -> BR.title
+            is GameListItem.GameItem -> BR.game
         }
         holder.bindView(variableId,data[position])
         // clickListener is read at click time, so clearing it later turns clicks off without

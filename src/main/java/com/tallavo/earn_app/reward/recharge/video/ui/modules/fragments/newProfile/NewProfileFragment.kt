@@ -32,6 +32,7 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.asksira.bsimagepicker.BSImagePicker
 import com.bumptech.glide.Glide
+import com.tallavo.earn_app.reward.recharge.video.BR
 import com.tallavo.earn_app.reward.recharge.video.R
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.Badge
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.ProfileData
@@ -204,7 +205,7 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
         photosAdapter
             .bindRecyclerView(binding.userPhotosList, R.layout.profile_image_item)
             // data binding variable id of the item
-            .bindWithVariable(84)
+            .bindWithVariable(BR.picture)
             .setOnItemClickListener(object : SimpleRVBindingAdapter.OnItemClickListener<UserPhoto> {
                 override fun onItemClick(v: View?, pos: Int, item: UserPhoto?) {
                     GalleryViewDialog(

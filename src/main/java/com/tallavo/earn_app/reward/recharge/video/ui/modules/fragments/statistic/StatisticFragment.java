@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.tallavo.earn_app.reward.recharge.video.BR;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.StatModel;
 import com.tallavo.earn_app.reward.recharge.video.databinding.FragmentStatisticBinding;
@@ -94,7 +95,7 @@ public class StatisticFragment extends AbstractFragment {
         RealmRVBindingAdapter.createInstance(context, RealmHelper.getUserStatisticForUser(context, publicToken), true)
                 .bindRecyclerView(binding.statisticRecyclerView, R.layout.stat_item)
                 // data binding variable id of the item layout
-                .bindWithVariable(96)
+                .bindWithVariable(BR.stat_item)
                 .withCustomBinding((binding, position, model) -> {
                     StatItemBinding itemWarning = (StatItemBinding) binding;
                     int countText;

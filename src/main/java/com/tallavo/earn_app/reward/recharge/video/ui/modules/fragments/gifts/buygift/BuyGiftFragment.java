@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.tallavo.earn_app.reward.recharge.video.BR;
 import com.tallavo.earn_app.reward.recharge.video.R;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.Friend;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.Gift;
@@ -164,7 +165,7 @@ public class BuyGiftFragment extends AbstractFragment {
 		adapter = CommonRVBindingAdapter.createInstance(friendsToSend)
 		                    .bindRecyclerView(binding.friendRecyclerView, R.layout.friend_recipient_item)
 		                    // data binding variable id of the item
-		                    .bindWithVariable(27)
+		                    .bindWithVariable(BR.friend)
 		                    .useCustomBinding((binding, position, friend) -> {
 													FriendRecipientItemBinding itemBinding = (FriendRecipientItemBinding) binding;
 													// Removing the recipient nulls userToken, so

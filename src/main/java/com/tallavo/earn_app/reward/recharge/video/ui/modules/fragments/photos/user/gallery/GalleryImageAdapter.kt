@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.tallavo.earn_app.reward.recharge.video.BR
 import com.tallavo.earn_app.reward.recharge.video.R
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.GalleryItem
 import com.tallavo.earn_app.reward.recharge.video.dataModels.other.UserPhoto
@@ -84,7 +85,7 @@ class GalleryImageAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         // Rows without a userPhoto, such as the loading row, get no binding and no click listener.
         item?.let {
             // 59 is the generated binding variable id for the photo
-            holder.bindView(59, item)
+            holder.bindView(BR.userPhoto, item)
 
             when (holder.binding) {
                 is GalleryItemBinding -> {
