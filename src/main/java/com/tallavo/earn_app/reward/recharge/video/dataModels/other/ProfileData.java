@@ -482,6 +482,6 @@ public class ProfileData implements Serializable {
      * Badge.MODERATOR. A null or empty list returns false.
      */
     public boolean isModer() {
-        return badges != null && badges.size() > 0 && badges.contains(1);
+        return badges != null && badges.size() > 0 && badges.contains(Badge.MODERATOR);
     }
 }

@@ -258,12 +258,12 @@ public class OfferEmitter {
             // Section order is fixed: offers, then the partners header and rows, then the contests
             // header and rows. Both headers use type 300.
             if (partners != null && partners.size() > 0) {
-                rawOffersList.add(new OfferHeader(300, Utils.getString(R.string.partners_tasks)));
+                rawOffersList.add(new OfferHeader(Offer.TYPE_HEADER, Utils.getString(R.string.partners_tasks)));
                 rawOffersList.addAll(partners);
             }
 
             if (fakeOffers != null && fakeOffers.size() > 0) {
-                rawOffersList.add(new OfferHeader(300, Utils.getString(R.string.contests)));
+                rawOffersList.add(new OfferHeader(Offer.TYPE_HEADER, Utils.getString(R.string.contests)));
                 rawOffersList.addAll(fakeOffers);
             }
 
@@ -304,7 +304,7 @@ public class OfferEmitter {
         List<Offer> list = new ArrayList<>();
 
         if (Utils.getRightTime() > Config.getCountryCodeExpiredDate()) {
-            list.add(new Offer(2, Utils.getString(R.string.update_geolocation), "new_geo", "https://lh3.ggpht.com/dVtfTR1M56eIsSx2aS6waKRLZVhufEJloxjlY9arrWxN36T_gHPusOgWpQ8QXaTHMA=s180-rw", 205));
+            list.add(new Offer(2, Utils.getString(R.string.update_geolocation), "new_geo", "https://lh3.ggpht.com/dVtfTR1M56eIsSx2aS6waKRLZVhufEJloxjlY9arrWxN36T_gHPusOgWpQ8QXaTHMA=s180-rw", Offer.TYPE_GEO));
         }
 
         return list;
@@ -316,7 +316,7 @@ public class OfferEmitter {
                 Utils.getString(R.string.find_tasks),
                 "update",
                 "https://static.example/images/icons/magnifier_with_coins.png",
-                206);
+                Offer.TYPE_NO_OFFERS);
     }
 
     private Offer makeFakeVkOffer() {
@@ -325,7 +325,7 @@ public class OfferEmitter {
                 Utils.getString(R.string.subscribe_to_our_group),
                 "https://social.example/group",
                 "https://lh3.googleusercontent.com/8OiHVtg9BUN9Ms3LjD7RBhWGimOBSUoo7hdPymXcl-nIXeqA3C6La7qK59squ-emgQ=w200-rw",
-                204);
+                Offer.TYPE_SOCIAL);
     }
 
     public void loadActiveOffers() {
@@ -336,7 +336,7 @@ public class OfferEmitter {
         }
 
         // Flag 0 requests active offers; loadOldOffers uses 1.
-        getUserOffers(0)
+        getUserOffers(OFFER_FLAG_ACTIVE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -372,7 +372,7 @@ public class OfferEmitter {
             return;
         }
 
-        getUserOffers(1)
+        getUserOffers(OFFER_FLAG_ARCHIVE)
                 .flatMap(Observable::fromIterable)
                 .filter(offer -> !offer.getStatus())
                 .map(offer -> {

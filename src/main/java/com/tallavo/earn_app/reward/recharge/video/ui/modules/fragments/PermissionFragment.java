@@ -23,6 +23,7 @@ import com.tallavo.earn_app.reward.recharge.video.helpers.DialogManager;
 import com.tallavo.earn_app.reward.recharge.video.helpers.RealmHelper;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.network.MyAppMetrica;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.main.CoreMainActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.activity.settings.SettingsActivity;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.santa.GnomeInteractor;
 import com.klinker.android.link_builder.Link;
@@ -107,11 +108,11 @@ public class PermissionFragment extends Fragment {
                     if (intent.resolveActivity(packageManager) != null) {
                         // A fragment-started request delivers its result to this fragment's
                         // onActivityResult. In the other branch the host activity receives request
-                        // 2333 instead.
+                        // PERMISSION_REQUEST_CODE_ALERT_WINDOW instead.
                         if (getActivity() instanceof SettingsActivity) {
-                            startActivityForResult(intent, 2333);
+                            startActivityForResult(intent, CoreMainActivity.PERMISSION_REQUEST_CODE_ALERT_WINDOW);
                         } else {
-                            getActivity().startActivityForResult(intent, 2333);
+                            getActivity().startActivityForResult(intent, CoreMainActivity.PERMISSION_REQUEST_CODE_ALERT_WINDOW);
                         }
                     } else {
                         DialogManager.Instance.showMessage(getContext(), R.string.error, R.string.error_settings);
@@ -173,7 +174,7 @@ public class PermissionFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 2333) {
+        if (requestCode == CoreMainActivity.PERMISSION_REQUEST_CODE_ALERT_WINDOW) {
             // The stored overlay flag is updated on every return from settings, whether or not
             // permission was granted.
             Config.setOverlayEnabled(Utils.checkPermissionOverLay(getContext()));
@@ -192,7 +193,7 @@ public class PermissionFragment extends Fragment {
                 Utils.showToast(R.string.permission_not_granted);
             }
         }
-        // super runs for every request code, including 2333.
+        // super runs for every request code, including PERMISSION_REQUEST_CODE_ALERT_WINDOW.
         super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -1,5 +1,6 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -206,7 +207,7 @@ public class SettingsFragment extends PreferenceFragmentCompat{
                                 Utils.showToast(R.string.restart_app);
 
 
-                                ((SettingsActivity)getActivity()).setRes(-1);
+                                ((SettingsActivity)getActivity()).setRes(Activity.RESULT_OK);
                                 ((SettingsActivity)getActivity()).restartActivity();
                             }
                             break;
@@ -260,7 +261,7 @@ public class SettingsFragment extends PreferenceFragmentCompat{
 
 
                                 } else {
-                                    ((SettingsActivity)getActivity()).setRes(-1);
+                                    ((SettingsActivity)getActivity()).setRes(Activity.RESULT_OK);
                                     ((SettingsActivity)getActivity()).restartActivity();
                                 }
                                 break;

@@ -363,7 +363,7 @@ public abstract class CoreMainActivity extends CommonFragmentActivity {
                         started = false;
                         // Если не смогли получить местоположение
                         if(e instanceof LocationException &&
-                                ((LocationException) e).getErrorCode() == 5001){
+                                ((LocationException) e).getErrorCode() == LocationException.GPS_DISABLED){
                             DialogManager.Instance.showErrorMessage(CoreMainActivity.this, R.string.error, R.string.error_need_gps, R.drawable.ic_error, R.string.open_settings, (dialog, which) -> {
                                 dialog.dismiss();
                                 try {
@@ -643,7 +643,7 @@ public abstract class CoreMainActivity extends CommonFragmentActivity {
                 replaceFragmentAndDeepDown(new RatingFragmentParent());
                 break;
             case "present":
-                replaceFragmentAndDeepDown(GiftRootFragment.getInstance(1, getMyPublicToken(), giftId));
+                replaceFragmentAndDeepDown(GiftRootFragment.getInstance(GiftRootFragment.TAB_RECEIVED, getMyPublicToken(), giftId));
                 break;
             case "offer_launch":
                replaceFragmentAndDeepDown(OfferDetailsRebuildedFragment.newInstance(offerFromPush, 1));

@@ -1,5 +1,6 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.badges
 
+import android.view.ViewGroup
 import androidx.databinding.BaseObservable
 import androidx.databinding.BindingAdapter
 import com.tallavo.earn_app.reward.recharge.video.R
@@ -43,10 +44,9 @@ class BadgeVM(val badge: Badge) : BaseObservable() {
                 }
                 Utils.p("new width " + view.context.getString(badge.titleRes) + " newWidth = " + newWidth + " percent=" + percentage)
             } else {
-                // This covers no target (target <= 0) and value >= target. Both draw a full bar,
-                // and -1 is MATCH_PARENT.
+                // This covers no target (target <= 0) and value >= target. Both draw a full bar.
                 view.setPercentage(1f)
-                view.layoutParams!!.width = -1
+                view.layoutParams!!.width = ViewGroup.LayoutParams.MATCH_PARENT
             }
             // With a colorRes of 0 the view keeps its current color.
             if (badge.colorRes > 0)

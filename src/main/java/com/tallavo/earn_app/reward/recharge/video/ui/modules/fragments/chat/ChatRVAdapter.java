@@ -319,7 +319,7 @@ public class ChatRVAdapter extends RealmRecyclerViewAdapter<ChatMessage, ChatRVA
                 if (badgeView != null) {
                     // On a birthday, badge model 17 replaces the user's own badge. The badge is
                     // shown only in chatType 1 and only when a model exists.
-                    Badge badge = BadgeView.constructBadgeModel(message.getUser().isBirthday() ? 17 : message.getUser().getBadge());
+                    Badge badge = BadgeView.constructBadgeModel(message.getUser().isBirthday() ? Badge.BIRTHDAY : message.getUser().getBadge());
 
                     if (badge != null && chatType == 1) {
                         badgeView.setVisibility(View.VISIBLE);

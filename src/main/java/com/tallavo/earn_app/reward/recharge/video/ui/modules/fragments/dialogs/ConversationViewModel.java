@@ -128,16 +128,16 @@ public class ConversationViewModel extends BaseViewModel {
   }
 
   public boolean getVisibilityBadge() {
-    // Uses 17 on a birthday, like the title and drawable below.
+    // Uses BIRTHDAY on a birthday, like the title and drawable below.
     Badge badge = BadgeView.constructBadgeModel(
-        getData().isBirthday() ? 17 : getData().getBadgeType());
+        getData().isBirthday() ? Badge.BIRTHDAY : getData().getBadgeType());
 
     return badge != null;
   }
 
   public String getBadgeTitle() {
     Badge badge = BadgeView.constructBadgeModel(
-        getData().isBirthday() ? 17 : getData().getBadgeType());
+        getData().isBirthday() ? Badge.BIRTHDAY : getData().getBadgeType());
 
     if (badge != null) {
       return Utils.getString(badge.getTitleRes());
@@ -148,7 +148,7 @@ public class ConversationViewModel extends BaseViewModel {
 
   public Drawable setBadge() {
     Badge badge = BadgeView.constructBadgeModel(
-        getData().isBirthday() ? 17 : getData().getBadgeType());
+        getData().isBirthday() ? Badge.BIRTHDAY : getData().getBadgeType());
 
     Drawable myDrawable = null;
 

@@ -121,7 +121,7 @@ public class GiftRootFragment extends TabsFragment {
         fragments.add(TAB_CATEGORIES, new GiftCategoriesFragment());
         // The list index must equal the TAB_ constant, because tab positions are resolved by
         // index.
-        fragments.add(TAB_RECEIVED, ReceivedGiftsFragment.getInstance(3, userToken, giftId));
+        fragments.add(TAB_RECEIVED, ReceivedGiftsFragment.getInstance(ReceivedGiftsFragment.MODE_GIFTS_TAB, userToken, giftId));
         return fragments;
     }
 

@@ -557,7 +557,7 @@ class NewProfileFragment : AbstractFragment(), FragmentReplacer, OnBackPressedLi
     }
 
     private fun showGiftsList(v: View) {
-        ReceivedGiftsFragment.getInstance(4, profileData.publicToken!!).also { onReplace(it) }
+        ReceivedGiftsFragment.getInstance(ReceivedGiftsFragment.MODE_USER_GIFTS, profileData.publicToken!!).also { onReplace(it) }
     }
 
     private fun showGallery(v: View) {

@@ -377,7 +377,7 @@ class ProfileDataVM() : BaseObservable(), LifecycleObserver {
 
     fun showGiftsList(view: View, position: Int) {
         if (isMe) {
-            fragmentReplacer?.onReplace(ReceivedGiftsFragment.getInstanceForProfile(5, profileData!!.publicToken, position))
+            fragmentReplacer?.onReplace(ReceivedGiftsFragment.getInstanceForProfile(ReceivedGiftsFragment.MODE_PROFILE_PLACE, profileData!!.publicToken, position))
         }
     }
 

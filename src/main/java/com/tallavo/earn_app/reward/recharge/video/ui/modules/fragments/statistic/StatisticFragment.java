@@ -147,7 +147,7 @@ public class StatisticFragment extends AbstractFragment {
                         // Only row -3 reacts to a click. It opens the received gifts for this same
                         // token.
                         if (model.getId() == -3) {
-                            getMainActivity().replaceFragmentAndDeepDown(ReceivedGiftsFragment.getInstance(4, publicToken));
+                            getMainActivity().replaceFragmentAndDeepDown(ReceivedGiftsFragment.getInstance(ReceivedGiftsFragment.MODE_USER_GIFTS, publicToken));
                         }
                     }
                 });

@@ -141,7 +141,7 @@ public class UserStatFragment extends AbstractFragment {
                         // Only the -3 row is clickable. It opens the received gifts for the same
                         // token.
                         if (model.getId() == -3) {
-                            getMainActivity().replaceFragmentAndDeepDown(ReceivedGiftsFragment.getInstance(4, publicToken));
+                            getMainActivity().replaceFragmentAndDeepDown(ReceivedGiftsFragment.getInstance(ReceivedGiftsFragment.MODE_USER_GIFTS, publicToken));
                         }
                     }
                 });

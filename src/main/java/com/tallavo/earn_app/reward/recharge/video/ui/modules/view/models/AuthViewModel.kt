@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.tallavo.earn_app.reward.recharge.video.R
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.Country
+import com.tallavo.earn_app.reward.recharge.video.dataModels.other.Badge
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.OfferProvider
 import com.tallavo.earn_app.reward.recharge.video.dataModels.db.User
 import com.tallavo.earn_app.reward.recharge.video.helpers.Config
@@ -133,7 +134,7 @@ class AuthViewModel(application: Application) :
                 )
             ) {
                 // birthday badge goes first
-                newUser.badges.add(0, 17)
+                newUser.badges.add(0, Badge.BIRTHDAY)
             }
         }
         // Profile data is sent only while the flag is unset. The flag is set right after the send

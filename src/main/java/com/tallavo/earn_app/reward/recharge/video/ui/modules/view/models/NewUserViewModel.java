@@ -16,6 +16,7 @@ import com.tallavo.earn_app.reward.recharge.video.helpers.RealmHelper;
 import com.tallavo.earn_app.reward.recharge.video.helpers.Utils;
 import com.tallavo.earn_app.reward.recharge.video.helpers.interfaces.Callback;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.chat.PreviewPhotoDialog;
+import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.chest_box.ChestBoxFragmentKT;
 import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.custom_views.RoundedImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -240,7 +241,7 @@ public class NewUserViewModel extends BaseObservable implements LifecycleObserve
     @Bindable
     public String getKeysString() {
         // Keys are shown against a fixed 20, e.g. "5 / 20".
-        return String.format("%d / %d", getUser().getKeys(), 20);
+        return String.format("%d / %d", getUser().getKeys(), ChestBoxFragmentKT.KEYS_FOR_CHEST);
     }
 
     @Bindable

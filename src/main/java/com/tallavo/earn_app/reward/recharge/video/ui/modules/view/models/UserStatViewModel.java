@@ -210,7 +210,7 @@ public class UserStatViewModel extends BaseObservable implements LifecycleObserv
     }
 
     public void showGiftsList(View view) {
-        fragmentReplacer.onReplace(ReceivedGiftsFragment.getInstance(4, userStatResp.get().getPublic_token()));
+        fragmentReplacer.onReplace(ReceivedGiftsFragment.getInstance(ReceivedGiftsFragment.MODE_USER_GIFTS, userStatResp.get().getPublic_token()));
     }
 
     /**
