@@ -164,8 +164,7 @@ public class RestClient {
    * Fire-and-forget form of makeAuth.
    */
   public void auth(Consumer<User> success, Consumer<Throwable> error) {
-    Observable<User> auth = makeAuth();
-    auth.subscribe(success, error);
+    makeAuth().subscribe(success, error);
   }
 
   /**
@@ -217,13 +216,11 @@ public class RestClient {
    * map.
    */
   public void addWithdrawalRequest(String address, float amount, int requisite, String contact, Consumer<PayOutRequest> success, Consumer<Throwable> error) {
-    Observable<PayOutRequest> withdrawal = RxHelper.makeAsync(api.postWithdrawalRequests(address, amount, requisite, contact));
-    withdrawal.subscribe(success, error);
+    RxHelper.makeAsync(api.postWithdrawalRequests(address, amount, requisite, contact)).subscribe(success, error);
   }
 
   public void addReferralCode(String code, Consumer<ResponseBody> success, Consumer<Throwable> error) {
-    Observable<ResponseBody> body = RxHelper.makeAsync(api.postReferralCode(code));
-    body.subscribe(success, error);
+    RxHelper.makeAsync(api.postReferralCode(code)).subscribe(success, error);
   }
 
   public Observable<ResponseBody> postReferralCode(String code) {
@@ -231,8 +228,7 @@ public class RestClient {
   }
 
   public void getArticle(String code, Consumer<Article> success, Consumer<Throwable> error) {
-    Observable<Article> articleObservable = RxHelper.makeAsync(api.getArticle(code));
-    articleObservable.subscribe(success, error);
+    RxHelper.makeAsync(api.getArticle(code)).subscribe(success, error);
   }
 
   public Observable<Affiliate> getAffiliate() {
@@ -244,8 +240,7 @@ public class RestClient {
   }
 
   public void getOfferProviders(Consumer<List<OfferProvider>> success, Consumer<Throwable> error) {
-    Observable<List<OfferProvider>> offerProvidersRequest = RxHelper.makeAsync(api.getOfferProviders());
-    offerProvidersRequest.subscribe(success, error);
+    RxHelper.makeAsync(api.getOfferProviders()).subscribe(success, error);
   }
 
   public Observable<List<OfferProvider>> getOfferProviders() {
@@ -253,13 +248,11 @@ public class RestClient {
   }
 
   public void sendClientLogs(List<ClientLog> logs, Consumer<ResponseBody> success, Consumer<Throwable> error) {
-    Observable<ResponseBody> logsObservable = RxHelper.makeAsync(api.postClientLog(logs));
-    logsObservable.subscribe(success, error);
+    RxHelper.makeAsync(api.postClientLog(logs)).subscribe(success, error);
   }
 
   public void sendDeviceInfo(ClientLog deviceInfo, Consumer<ResponseBody> success, Consumer<Throwable> error) {
-    Observable<ResponseBody> body = RxHelper.makeAsync(api.postDeviceInfo(deviceInfo));
-    body.subscribe(success, error);
+    RxHelper.makeAsync(api.postDeviceInfo(deviceInfo)).subscribe(success, error);
   }
 
   public Observable<ResponseBody> sendDeviceInfo(ClientLog deviceInfo) {
@@ -267,28 +260,23 @@ public class RestClient {
   }
 
   public void getDailyBonus(Consumer<DailyBonus> success, Consumer<Throwable> error) {
-    Observable<DailyBonus> body = RxHelper.makeAsync(api.getDailyBonus());
-    body.subscribe(success, error);
+    RxHelper.makeAsync(api.getDailyBonus()).subscribe(success, error);
   }
 
   public void postDailyBonus(Consumer<DailyBonus> success, Consumer<Throwable> error) {
-    Observable<DailyBonus> body = RxHelper.makeAsync(api.postDailyBonus());
-    body.subscribe(success, error);
+    RxHelper.makeAsync(api.postDailyBonus()).subscribe(success, error);
   }
 
   public void getRatingWeek(Consumer<List<RatingWeek>> success, Consumer<Throwable> error) {
-    Observable<List<RatingWeek>> body = RxHelper.makeAsync(api.getRatingWeek());
-    body.subscribe(success, error);
+    RxHelper.makeAsync(api.getRatingWeek()).subscribe(success, error);
   }
 
   public void getRatingBalance(Consumer<List<RatingBalance>> success, Consumer<Throwable> error) {
-    Observable<List<RatingBalance>> body = RxHelper.makeAsync(api.getRatingBalance());
-    body.subscribe(success, error);
+    RxHelper.makeAsync(api.getRatingBalance()).subscribe(success, error);
   }
 
   public void getRatingReferrals(Consumer<List<RatingRefs>> success, Consumer<Throwable> error) {
-    Observable<List<RatingRefs>> body = RxHelper.makeAsync(api.getRatingReferrals());
-    body.subscribe(success, error);
+    RxHelper.makeAsync(api.getRatingReferrals()).subscribe(success, error);
   }
 
   public Observable<GameSession> getGameSession() {
@@ -300,8 +288,7 @@ public class RestClient {
   }
 
   public void getWinner(int gameId, Consumer<GameSession> success, Consumer<Throwable> error) {
-    Observable<GameSession> body = RxHelper.makeAsync(api.getWinner(gameId));
-    body.subscribe(success, error);
+    RxHelper.makeAsync(api.getWinner(gameId)).subscribe(success, error);
   }
 
   public Observable<GameSession> makeBet() {
@@ -309,13 +296,11 @@ public class RestClient {
   }
 
   public void getParticipants(int gameId, Consumer<List<Participant>> success, Consumer<Throwable> error) {
-    Observable<List<Participant>> body = RxHelper.makeAsync(api.getParticipants(gameId));
-    body.subscribe(success, error);
+    RxHelper.makeAsync(api.getParticipants(gameId)).subscribe(success, error);
   }
 
   public void getFinishedGames(Consumer<List<RouletteNewsItem>> success, Consumer<Throwable> error) {
-    Observable<List<RouletteNewsItem>> body = RxHelper.makeAsync(api.getRouletteNews());
-    body.subscribe(success, error);
+    RxHelper.makeAsync(api.getRouletteNews()).subscribe(success, error);
   }
 
   /**
@@ -323,18 +308,15 @@ public class RestClient {
    * main thread by default.
    */
   public void makeLongRequest(Callback<String> callback) {
-    Call<String> longRequest = api.makeLongRequest();
-    longRequest.enqueue(callback);
+    api.makeLongRequest().enqueue(callback);
   }
 
   public void getUserStat(Consumer<UserStatResponse> success, Consumer<Throwable> error) {
-    Observable<UserStatResponse> userRequest = RxHelper.makeAsync(api.getUserStat());
-    userRequest.subscribe(success, error);
+    RxHelper.makeAsync(api.getUserStat()).subscribe(success, error);
   }
 
   public void getReferrals(int page, Consumer<List<Referral>> success, Consumer<Throwable> error) {
-    Observable<List<Referral>> referrals = RxHelper.makeAsync(api.getReferrals(page));
-    referrals.subscribe(success, error);
+    RxHelper.makeAsync(api.getReferrals(page)).subscribe(success, error);
   }
 
   /**
@@ -356,18 +338,15 @@ public class RestClient {
    * Callback-based friendship calls. Each one sends exactly one request when enqueued.
    */
   public void sendFriendshipRequest(String friendId, Callback<Void> callback) {
-    Call<Void> body = api.sendFriendshipRequest(friendId);
-    body.enqueue(callback);
+    api.sendFriendshipRequest(friendId).enqueue(callback);
   }
 
   public void confirmFriendship(String friendId, Callback<Void> callback) {
-    Call<Void> body = api.confirmFriendshipRequest(friendId);
-    body.enqueue(callback);
+    api.confirmFriendshipRequest(friendId).enqueue(callback);
   }
 
   public void deleteFriendship(String friendId, Callback<Void> callback) {
-    Call<Void> body = api.deleteFriendshipRequest(friendId);
-    body.enqueue(callback);
+    api.deleteFriendshipRequest(friendId).enqueue(callback);
   }
 
   /**
@@ -422,23 +401,19 @@ public class RestClient {
   }
 
   public void sendSettings(SettingsModel settings, Consumer<SettingsModel> successConsumer, Consumer<Throwable> throwableConsumer) {
-    Observable<SettingsModel> settingsObservable = RxHelper.makeAsync(api.sendSettings(settings));
-    settingsObservable.subscribe(successConsumer, throwableConsumer);
+    RxHelper.makeAsync(api.sendSettings(settings)).subscribe(successConsumer, throwableConsumer);
   }
 
   public void getSettings(Consumer<SettingsModel> successConsumer, Consumer<Throwable> throwableConsumer) {
-    Observable<SettingsModel> settingsObservable = RxHelper.makeAsync(api.getSettings());
-    settingsObservable.subscribe(successConsumer, throwableConsumer);
+    RxHelper.makeAsync(api.getSettings()).subscribe(successConsumer, throwableConsumer);
   }
 
   public void getDeletedOffer(Consumer<List<Integer>> consumer, Consumer<Throwable> throwableConsumer) {
-    Observable<List<Integer>> body = RxHelper.makeAsync(api.getDeletedOffers());
-    body.subscribe(consumer, throwableConsumer);
+    RxHelper.makeAsync(api.getDeletedOffers()).subscribe(consumer, throwableConsumer);
   }
 
   public void deleteOffer(int offerId, Consumer<ResponseBody> consumer, Consumer<Throwable> throwableConsumer) {
-    Observable<ResponseBody> body = RxHelper.makeAsync(api.deleteOffer(offerId));
-    body.subscribe(consumer, throwableConsumer);
+    RxHelper.makeAsync(api.deleteOffer(offerId)).subscribe(consumer, throwableConsumer);
   }
 
   public Observable<OpenChestResponse> openChest() {

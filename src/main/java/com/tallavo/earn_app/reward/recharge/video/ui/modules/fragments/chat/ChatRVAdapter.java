@@ -1163,9 +1163,7 @@ public class ChatRVAdapter extends RealmRecyclerViewAdapter<ChatMessage, ChatRVA
      * string on failure.
      */
     public String getTimeDateSeparator(Context context, long currentTime, long mCreatedAt){
-        String str = timeSeparatorStyle(mCreatedAt, currentTime, context);
-
-        return str;
+        return timeSeparatorStyle(mCreatedAt, currentTime, context);
     }
 
     private String timeSeparatorStyle(long inputTime, long currentTime, Context context) {
@@ -1209,8 +1207,7 @@ public class ChatRVAdapter extends RealmRecyclerViewAdapter<ChatMessage, ChatRVA
     }
 
     public String getTimeCreated(long mCreatedAt){
-        String str = justTime(mCreatedAt);
-        return str;
+        return justTime(mCreatedAt);
     }
 
     /**

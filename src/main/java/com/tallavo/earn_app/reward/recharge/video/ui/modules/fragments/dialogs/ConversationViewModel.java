@@ -43,7 +43,7 @@ public class ConversationViewModel extends BaseViewModel {
   }
 
   public String getRelativeDate() {
-    return (String) Utils.getRelativeTimeSpanString(
+    return Utils.getRelativeTimeSpanString(
         Utils.getApplicationContext(),
         getData().getLastMessage().getCreated(),
         Utils.getRightTime(),

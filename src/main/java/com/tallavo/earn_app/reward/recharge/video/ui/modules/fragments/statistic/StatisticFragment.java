@@ -55,7 +55,7 @@ public class StatisticFragment extends AbstractFragment {
         // Arguments win over saved state, and the framework keeps them across recreation, so the
         // saved copy is read only when the fragment was built without arguments.
         if (getArguments() != null) {
-            publicToken = (String) getArguments().getString("KEY_PUBLIC_TOKEN");
+            publicToken = getArguments().getString("KEY_PUBLIC_TOKEN");
         } else if (savedInstanceState != null) {
             publicToken = (String) savedInstanceState.getString("KEY_PUBLIC_TOKEN");
         }

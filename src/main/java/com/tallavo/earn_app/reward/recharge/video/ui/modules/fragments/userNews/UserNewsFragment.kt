@@ -49,7 +49,7 @@ class UserNewsFragment : AbstractFragment(), FragmentReplacer, UserNewsRVAdapter
             when(state){
                 is ViewModelState.SuccessState<*> ->{
                     (state.result as? List<*>)?.also {
-                        (requireView().findViewById<View>(R.id.refreshLayout) as SwipeRefreshLayout).isRefreshing = false
+                        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                         // A list arriving while idToDelete is set is the result of a delete, so
                         // the progress dialog opened for it is closed and the pending id is
                         // cleared.
@@ -66,12 +66,12 @@ class UserNewsFragment : AbstractFragment(), FragmentReplacer, UserNewsRVAdapter
                 }
 
                 is ViewModelState.ProgressState ->{
-                    (requireView().findViewById<View>(R.id.refreshLayout) as SwipeRefreshLayout).isRefreshing = (state.inProgress)
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = (state.inProgress)
                 }
 
                 is ViewModelState.ErrorState -> {
                     DialogManager.Instance.hide()
-                    (requireView().findViewById<View>(R.id.refreshLayout) as SwipeRefreshLayout).isRefreshing = false
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                     // The error hides any progress dialog left open by the delete flow and ends
                     // the refresh spinner.
                     DialogManager.Instance.showErrorMessage(context, R.string.error, state.errorText, false)
@@ -97,8 +97,8 @@ class UserNewsFragment : AbstractFragment(), FragmentReplacer, UserNewsRVAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view,savedInstanceState)
-        (requireView().findViewById<View>(R.id.refreshLayout) as SwipeRefreshLayout).setColorSchemeColors(Utils.getColor(R.color.colorAccent))
-        (requireView().findViewById<View>(R.id.refreshLayout) as SwipeRefreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setColorSchemeColors(Utils.getColor(R.color.colorAccent))
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
                         viewModel.loadNewsFromRefresh()
                     }
         requireView().findViewById<TextView>(R.id.newItemsButton).visibility = View.GONE
