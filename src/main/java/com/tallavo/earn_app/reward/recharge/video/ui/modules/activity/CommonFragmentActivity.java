@@ -86,13 +86,13 @@ public abstract class CommonFragmentActivity extends AppCompatActivity {
 
     public void showBackArrow(boolean show) {
         backArrowShowed = show;
-        showBackArrowStupid(show);
+        showToolbarBackArrow(show);
     }
 
     /**
      * Только стрелка на тулбаре, состояние backArrowShowed не меняется.
      */
-    public void showBackArrowStupid(boolean show) {
+    public void showToolbarBackArrow(boolean show) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(show);

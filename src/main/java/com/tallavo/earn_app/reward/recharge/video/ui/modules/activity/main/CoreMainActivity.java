@@ -452,7 +452,7 @@ public abstract class CoreMainActivity extends CommonFragmentActivity {
             if (needRestartFragments) {
                 needRestartFragments = false;//обработали
                 clearBackStack();
-                showBackArrowStupid(false);
+                showToolbarBackArrow(false);
                 replaceFragment(new FragmentWithBottomMenu(), R.id.main_container, true);
             } else {
                 // Avoids stacking a second bottom-menu fragment when finishAuth runs again.

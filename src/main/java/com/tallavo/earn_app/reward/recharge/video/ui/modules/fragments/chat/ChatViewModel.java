@@ -74,8 +74,8 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
     private ChatUser        localUser;
     private boolean         loadingMessages;
     private boolean         reconnectAttempt;
-    private boolean         messFounded;
-    private int             messPos;
+    private boolean         messageFound;
+    private int             messagePosition;
     private int             iterations;
     private int             lastOnlineCount;
     private String          lastMessageId;
@@ -259,28 +259,29 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
     }
 
     /**
-     * The search keeps state across pages. messPos counts every message scanned in every batch, up
-     * to and including the match, so a match third in the second batch of 50 gives position 53.
+     * The search keeps state across pages. messagePosition counts every message scanned in every
+     * batch, up to and including the match, so a match third in the second batch of 50 gives
+     * position 53.
      * iterations counts batches without a match; at MAX_SEARCH_ITERATIONS (100) the search gives
      * up, clears the reply id and posts a stopped progress state.
      */
     private void beginMessageSearch(List<ChatMessage> messages){
         for (ChatMessage message : messages) {
-            messPos++;
+            messagePosition++;
             if(message.getId().equals(chatConfig.getReplyId())){
                 message.setReplied(true);
-                messFounded = true;
+                messageFound = true;
                 Utils.p(TAG, "Нашел сообщение: " + message.getText());
                 break;
             }
         }
 
-        if(messFounded){
+        if(messageFound){
             // Clearing the reply id stops finishGettingMessages from searching again in later
             // pages.
             chatConfig.setReplyId(null);
-            int finalMessPos = messPos;
-            Utils.p(TAG, "messPos -->  " + finalMessPos);
+            int finalMessPos = messagePosition;
+            Utils.p(TAG, "messagePosition -->  " + finalMessPos);
             // The scroll position is posted only after the batch is written to Realm, so the row
             // it points at exists.
             RealmHelper.addChatMessages(getApplication(), messages, new Realm.Transaction.OnSuccess() {
@@ -367,7 +368,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
     }
 
 
-    public void uploadFile(Context context, Uri data, String roomID, String replyTo) {
+    public void uploadFile(Context context, Uri data, String userId, String replyTo) {
         DialogManager.Instance.showProgressDialog(context);
         // The file name comes from the URI's last segment, so the path must pass isInsideFolder
         // before anything is written.
@@ -379,7 +380,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
             // The copy is uploaded as "image/gif" whatever its content. The temp file is deleted
             // on upload failure and, on success, only when the result carries an id.
             ChatTools.copyFromUri(context, new FileOutputStream(new File(path)), data);
-            disposable = chatClient.uploadFile(path, "image/gif", roomID)
+            disposable = chatClient.uploadFile(path, "image/gif", userId)
                             .subscribe(uploadResult -> {
                                 DialogManager.Instance.hide();
                                 onUploadFinish(uploadResult, path, replyTo);

@@ -31,10 +31,10 @@ class UserNewsViewModel(application: Application)
     /**
      * While more pages may exist, the last element is a "progress" placeholder item.
      */
-    var cashData: ArrayList<NewsLetterItem> = ArrayList()
+    var cachedData: ArrayList<NewsLetterItem> = ArrayList()
     var newsData: ArrayList<NewsLetterItem> = ArrayList()
 
-    var cashIds: HashSet<String> = hashSetOf()
+    var cachedIds: HashSet<String> = hashSetOf()
     var newIds: HashSet<String> = hashSetOf()
 
     var lastId: String? = null
@@ -76,7 +76,7 @@ class UserNewsViewModel(application: Application)
 
     fun loadNews() {
         // Only the first load shows progress and fetches; later calls keep the cached list.
-        if(cashData.isEmpty()) {
+        if(cachedData.isEmpty()) {
             vmState.postValue(ViewModelState.ProgressState(true))
             val newsObs = restClient.newsLetter
             loadNews(newsObs, false)
@@ -109,10 +109,10 @@ class UserNewsViewModel(application: Application)
     fun loadMore() {
         // nextIndex is 0 before the first page and -1 after an empty page; the loading flag keeps
         // a second page request from starting while one is in flight.
-        if (nextIndex > 0 && !loading && cashData.size >= 2) {
+        if (nextIndex > 0 && !loading && cachedData.size >= 2) {
             // The last entry is the "progress" placeholder, so size - 2 is the last real item, and
             // its createdAt is the cursor for the next page.
-            val newsObs = restClient.getNextNewsLetter(cashData[cashData.size - 2].createdAt!!, nextIndex)
+            val newsObs = restClient.getNextNewsLetter(cachedData[cachedData.size - 2].createdAt!!, nextIndex)
             loadNews(newsObs, false)
         } else {
             Utils.p("UserNewsViewModel", "invalid params lastId=$lastId nextIndex=$nextIndex")
@@ -126,12 +126,12 @@ class UserNewsViewModel(application: Application)
         if (newsResponse.data.isNotEmpty()) {
             nextIndex = newsResponse.nextIndex
 
-            if (cashData.isEmpty()) {
-                //first page: items are put into cashData in the received order
-                cashData = ArrayList(newsResponse.data.filter {
+            if (cachedData.isEmpty()) {
+                //first page: items are put into cachedData in the received order
+                cachedData = ArrayList(newsResponse.data.filter {
                     // The id is recorded even when the item is then filtered out, so later pages
                     // also skip unsupported or invalid items with that id.
-                    cashIds.add(it.id)
+                    cachedIds.add(it.id)
                     var validBadge = true
                     if(it.type == "badge") {
                         validBadge = if(it.payload?.badge != null)
@@ -140,11 +140,11 @@ class UserNewsViewModel(application: Application)
                     it.type in supportedTypes && validBadge
                 })
 
-                cashData.add(NewsLetterItem("progress"))
-                vmState.postValue(ViewModelState.SuccessState(cashData))
+                cachedData.add(NewsLetterItem("progress"))
+                vmState.postValue(ViewModelState.SuccessState(cachedData))
 
                 // load more immediately while there are fewer items than one full request
-                if (cashData.size < maxItemsPerRequest) {
+                if (cachedData.size < maxItemsPerRequest) {
                     // Each page that still leaves fewer than maxItemsPerRequest entries chains
                     // another request, until a page comes back empty.
                     loadMore()
@@ -153,25 +153,25 @@ class UserNewsViewModel(application: Application)
             } else {
                 // Drop the trailing placeholder before merging so it is not sorted in among real
                 // items; it is re-added after sorting only if this page brought new items.
-                if (cashData.isNotEmpty() && cashData.last() != null && cashData.last().type == "progress") {
-                    cashData.removeAt(cashData.size - 1)
+                if (cachedData.isNotEmpty() && cachedData.last() != null && cachedData.last().type == "progress") {
+                    cachedData.removeAt(cachedData.size - 1)
                 }
 
                 if (update) {
-                    cashIds.clear()
-                    cashData.clear()
+                    cachedIds.clear()
+                    cachedData.clear()
                 }
 
-                //add new news into newsData, also validating that items aren't in cashData
+                //add new news into newsData, also validating that items aren't in cachedData
                 newsData = ArrayList(newsResponse.data.filter {
                     // On refresh the cache has just been cleared, so nothing counts as a
                     // duplicate.
-                    val isCachedNew = if(update) {
+                    val alreadyCached = if(update) {
                         false
                     } else {
-                        cashIds.contains(it.id)
+                        cachedIds.contains(it.id)
                     }
-                    if (!isCachedNew) {
+                    if (!alreadyCached) {
                         // newIds collects every uncached id, including ones dropped below for type
                         // or badge.
                         newIds.add(it.id)
@@ -181,31 +181,31 @@ class UserNewsViewModel(application: Application)
                         validBadge = if(it.payload?.badge != null)
                             BadgeView.constructBadgeModel(it.payload!!.badge!!) != null else true
                     }
-                    it.type in supportedTypes && !isCachedNew && validBadge
+                    it.type in supportedTypes && !alreadyCached && validBadge
                 })
 
-                //now we should sort cashData
-                cashIds.addAll(newIds)
-                cashData.addAll(newsData)
-                if (cashData.size > 1) {
+                //now we should sort cachedData
+                cachedIds.addAll(newIds)
+                cachedData.addAll(newsData)
+                if (cachedData.size > 1) {
                     // Newest first, so the end of the list is the oldest item and the paging
                     // cursor.
-                    cashData.sortByDescending { it.createdAt }
+                    cachedData.sortByDescending { it.createdAt }
                 }
 
                 if (newsData.size > 0 || nextIndex > 0) {
-                    cashData.add(NewsLetterItem("progress"))
+                    cachedData.add(NewsLetterItem("progress"))
                 }
 
-                vmState.postValue(ViewModelState.SuccessState(cashData))
+                vmState.postValue(ViewModelState.SuccessState(cachedData))
                 newsData.clear()
             }
 
         } else {
-            if (cashData.isNotEmpty() && cashData.last() != null
-                    && cashData.last().type == "progress") {
-                cashData.removeAt(cashData.size - 1)
-                vmState.postValue(ViewModelState.SuccessState(cashData))
+            if (cachedData.isNotEmpty() && cachedData.last() != null
+                    && cachedData.last().type == "progress") {
+                cachedData.removeAt(cachedData.size - 1)
+                vmState.postValue(ViewModelState.SuccessState(cachedData))
             } else {
                 vmState.postValue(ViewModelState.ProgressState(false))
             }
@@ -217,16 +217,16 @@ class UserNewsViewModel(application: Application)
 
     fun showLoadedItems() {
         if(newsData.isNotEmpty()) {
-            cashIds.addAll(newIds)
-            cashData.addAll(newsData)
-            if (cashData.size > 1) {
-                cashData.sortByDescending { it.createdAt }
+            cachedIds.addAll(newIds)
+            cachedData.addAll(newsData)
+            if (cachedData.size > 1) {
+                cachedData.sortByDescending { it.createdAt }
             }
-            if (cashData.isNotEmpty()
-                    && cashData.last() != null && cashData.last().type != "progress") {
-                cashData.add(NewsLetterItem("progress"))
+            if (cachedData.isNotEmpty()
+                    && cachedData.last() != null && cachedData.last().type != "progress") {
+                cachedData.add(NewsLetterItem("progress"))
             }
-            vmState.postValue(ViewModelState.SuccessState(cashData))
+            vmState.postValue(ViewModelState.SuccessState(cachedData))
 
             // Cleared so calling this again does not add the same items twice.
             newsData.clear()
@@ -249,9 +249,9 @@ class UserNewsViewModel(application: Application)
     fun deleteNews(id: String?, reason: String) {
         compositeDisposable.add(restClient.deleteNews(id, reason)
                 .subscribe({
-                    if (cashData.isNotEmpty()) {
+                    if (cachedData.isNotEmpty()) {
 
-                        val ids = cashData.mapIndexed { index, item ->
+                        val ids = cachedData.mapIndexed { index, item ->
                             if (item.id == id) {
                                 index
                             } else {
@@ -262,10 +262,10 @@ class UserNewsViewModel(application: Application)
                         // posted unchanged.
                         val index = ids.lastOrNull { it != -1 }
                         if (index != null && index != -1) {
-                            cashData.removeAt(index)
+                            cachedData.removeAt(index)
                         }
                     }
-                    vmState.postValue(ViewModelState.SuccessState(cashData))
+                    vmState.postValue(ViewModelState.SuccessState(cachedData))
 
                 }, {
                     vmState.postValue(ViewModelState.ErrorState(handleRequestError(

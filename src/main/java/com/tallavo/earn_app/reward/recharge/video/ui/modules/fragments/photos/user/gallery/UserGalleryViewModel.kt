@@ -46,8 +46,8 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
      * non-empty page has arrived.
      */
     private var lastId: Long? = null
-    private val tokenPublishSubject: PublishSubject<Long> = PublishSubject.create()
-    private var tokenDisposable: Disposable? = null
+    private val lastIdSubject: PublishSubject<Long> = PublishSubject.create()
+    private var lastIdDisposable: Disposable? = null
 
     var localPhotos = LinkedList<UserPhoto>()
     var localItems: MutableList<GalleryItem> = arrayListOf()
@@ -90,11 +90,11 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    fun setupTokenPublishSubject() {
+    fun setupLastIdSubject() {
         // Debounce passes only the latest id after 1000 ms without a new one, so a burst of
         // triggers yields one request.
-        if (tokenDisposable?.isDisposed == false) return
-        tokenDisposable = tokenPublishSubject
+        if (lastIdDisposable?.isDisposed == false) return
+        lastIdDisposable = lastIdSubject
             .debounce(1000, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -103,7 +103,7 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
                     loadMorePhotos(it, t)
                 }
             }
-        compositeDisposable.add(tokenDisposable!!)
+        compositeDisposable.add(lastIdDisposable!!)
     }
 
     fun loadMorePhotos() {
@@ -112,7 +112,7 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
         // queue nothing.
         if (canLoadMore && !loading && lastId != null) {
             loading = true
-            tokenPublishSubject.onNext(lastId!!)
+            lastIdSubject.onNext(lastId!!)
         }
     }
 
