@@ -70,15 +70,22 @@ public class MyOffersListFragment extends Fragment {
         return root;
     }
 
-    private PublishSubject<List<Offer>> subject() {
+    private PublishSubject<List<Offer>> current() {
         OfferEmitter emitter = OfferEmitter.getInstance();
-        PublishSubject<List<Offer>> subject = flag == ACTIVE ? emitter.getActiveOffers() : emitter.getOldOffers();
-        if (subject.hasThrowable() || subject.hasComplete()) {
-            if (flag == ACTIVE) emitter.reCreateActiveOffers();
-            else emitter.reCreateOldOffers();
-            subject = flag == ACTIVE ? emitter.getActiveOffers() : emitter.getOldOffers();
+        return flag == ACTIVE ? emitter.getActiveOffers() : emitter.getOldOffers();
+    }
+
+    /** Субъект, закончившийся ошибкой или завершением, больше ничего не передаст. */
+    private boolean currentEnded() {
+        return current().hasThrowable() || current().hasComplete();
+    }
+
+    private PublishSubject<List<Offer>> subject() {
+        if (currentEnded()) {
+            if (flag == ACTIVE) OfferEmitter.getInstance().reCreateActiveOffers();
+            else OfferEmitter.getInstance().reCreateOldOffers();
         }
-        return subject;
+        return current();
     }
 
     private void subscribeOffers() {
@@ -107,9 +114,7 @@ public class MyOffersListFragment extends Fragment {
 
     private void load() {
         refreshLayout.setRefreshing(true);
-        OfferEmitter emitter = OfferEmitter.getInstance();
-        PublishSubject<List<Offer>> current = flag == ACTIVE ? emitter.getActiveOffers() : emitter.getOldOffers();
-        if (current.hasThrowable() || current.hasComplete()) subscribeOffers();
+        if (currentEnded()) subscribeOffers();
         if (flag == ACTIVE) OfferEmitter.getInstance().loadActiveOffers();
         else OfferEmitter.getInstance().loadOldOffers();
     }
