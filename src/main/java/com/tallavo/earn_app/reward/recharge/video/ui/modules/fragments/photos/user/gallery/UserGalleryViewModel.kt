@@ -198,7 +198,8 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
     }
 
     fun onImageUploaded(uri: Uri, newImage: UserPhoto) {
-        var found = false
+        // Without its placeholder (the list was rebuilt meanwhile) the photo gets one in front.
+        if (localItems.none { it.userPhoto?.uri == uri }) localItems.add(0, GalleryItem(0, UserPhoto(uri)))
         for (item in localItems) {
             // The placeholder is found by its uri and replaced in place. The photo is also
             // prepended to localPhotos so later rebuilds show it first, and counted.
@@ -206,13 +207,7 @@ class UserGalleryViewModel(application: Application): BaseAndroidViewModel(appli
                 item.userPhoto = newImage;
                 localPhotos.add(0, newImage)
                 allItemsCount++
-                found = true
             }
-        }
-        if (!found) {
-            localItems.add(0, GalleryItem(0, newImage))
-            localPhotos.add(0, newImage)
-            allItemsCount++
         }
         vmState.postValue(ViewModelState.SuccessState(localItems))
     }
