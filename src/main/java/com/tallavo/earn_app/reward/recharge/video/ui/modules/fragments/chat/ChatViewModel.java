@@ -87,7 +87,6 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
     private RestClient a4oClient;
 
     private Disposable realmDp;
-    private Disposable disposable;
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private CompositeDisposable actionDisposables = new CompositeDisposable();
@@ -380,7 +379,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
             // The copy is uploaded as "image/gif" whatever its content. The temp file is deleted
             // on upload failure and, on success, only when the result carries an id.
             ChatTools.copyFromUri(context, new FileOutputStream(new File(path)), data);
-            disposable = chatClient.uploadFile(path, "image/gif", userId)
+            Disposable disposable = chatClient.uploadFile(path, "image/gif", userId)
                             .subscribe(uploadResult -> {
                                 DialogManager.Instance.hide();
                                 onUploadFinish(uploadResult, path, replyTo);
@@ -433,7 +432,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
         // their id is read.
         if(!chatMessage.isValid()) return;
         DialogManager.Instance.showProgressDialog(context);
-        disposable = chatClient.deleteMessage(chatUser.getUserId(), chatMessage.getId())
+        Disposable disposable = chatClient.deleteMessage(chatUser.getUserId(), chatMessage.getId())
                 .subscribe(responseBody -> {
                     DialogManager.Instance.hide();
                     Utils.showToast(R.string.message_deleted);
@@ -448,7 +447,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
     public void deleteMyMessage(Context context, ChatMessage chatMessage) {
         if (!chatMessage.isValid()) return;
         DialogManager.Instance.showProgressDialog(context);
-        disposable = chatClient.deleteMyMessage(chatMessage.getUserId(), chatMessage.getId())
+        Disposable disposable = chatClient.deleteMyMessage(chatMessage.getUserId(), chatMessage.getId())
                 .subscribe(responseBody -> {
                     DialogManager.Instance.hide();
                     Utils.showToast(R.string.message_deleted);
@@ -465,7 +464,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
 
     public void deleteMessageInHour(Context context, ChatUser chatUser, ChatMessage chatMessage){
         DialogManager.Instance.showProgressDialog(context);
-        disposable = chatClient.deleteMessageInHour(chatUser.getUserId(), chatMessage.getId())
+        Disposable disposable = chatClient.deleteMessageInHour(chatUser.getUserId(), chatMessage.getId())
                 .subscribe(responseBody -> {
                     DialogManager.Instance.hide();
                     Utils.showToast(R.string.messages_deleted);
@@ -479,7 +478,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
 
     public void banUser(Context context, ChatUser chatUser, ChatMessage chatMessage){
         DialogManager.Instance.showProgressDialog(context);
-        disposable = chatClient.banUser(chatUser.getUserId(), chatMessage.getId())
+        Disposable disposable = chatClient.banUser(chatUser.getUserId(), chatMessage.getId())
                 .subscribe(responseBody -> {
                     DialogManager.Instance.hide();
                     Utils.showToast(R.string.user_banned);
@@ -496,7 +495,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
      */
     public void deleteAndBan(Context context, ChatUser chatUser, ChatMessage chatMessage){
         DialogManager.Instance.showProgressDialog(context);
-        disposable = chatClient.deleteAllMessage(chatUser.getUserId(), chatMessage.getId())
+        Disposable disposable = chatClient.deleteAllMessage(chatUser.getUserId(), chatMessage.getId())
                     .flatMap(responseBody ->
                             chatClient.banUser(chatUser.getUserId(), chatMessage.getId()))
                     .subscribe(responseBody -> {
@@ -544,7 +543,7 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
             Utils.p(TAG, "HASH IS OK");
         }else {
             Utils.p(TAG, "HASH IS NOT EQUAL ");
-            disposable = chatClient.getMessage(message.getUserId(), message.getId())
+            Disposable disposable = chatClient.getMessage(message.getUserId(), message.getId())
                     .subscribe(new Consumer<ChatMessage>() {
                         @Override
                         public void accept(ChatMessage message) throws Exception {
@@ -588,9 +587,6 @@ public class ChatViewModel extends AndroidViewModel implements LifecycleObserver
     protected void onCleared() {
         super.onCleared();
         Utils.p(TAG, "onCleared() ");
-        if (disposable != null) {
-            disposable.dispose();
-        }
         if (realmDp != null) {
             realmDp.dispose();
         }
