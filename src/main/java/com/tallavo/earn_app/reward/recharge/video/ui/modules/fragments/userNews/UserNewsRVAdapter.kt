@@ -180,6 +180,14 @@ class UserNewsRVAdapter(
 
         protected lateinit var itemData: NewsLetterItem
 
+        /** A recycled photo row drops the photo and the tap of the row it showed before. */
+        protected fun clearNewsPhoto() {
+            val photo = itemView.findViewById<AppCompatImageView>(R.id.newsPhoto)
+            glideInstance.clear(photo)
+            photo.setImageDrawable(null)
+            photo.setOnClickListener(null)
+        }
+
         // Each bind rebinds the click listeners so that they capture the current itemData of a
         // recycled holder.
         override fun bindItem(itemData: NewsLetterItem) {
@@ -435,9 +443,7 @@ class UserNewsRVAdapter(
         override fun bindItem(itemData: NewsLetterItem) {
             super.bindItem(itemData)
             itemView.apply {
-                glideInstance.clear(findViewById<AppCompatImageView>(R.id.newsPhoto))
-                findViewById<AppCompatImageView>(R.id.newsPhoto).setImageDrawable(null)
-                findViewById<AppCompatImageView>(R.id.newsPhoto).setOnClickListener(null)
+                clearNewsPhoto()
                 itemData.payload?.let { payload ->
                     findViewById<AppCompatTextView>(R.id.newsText).visibility = View.GONE // Disable text
 
@@ -490,9 +496,7 @@ class UserNewsRVAdapter(
         override fun bindItem(itemData: NewsLetterItem) {
             super.bindItem(itemData)
             itemView.apply {
-                glideInstance.clear(findViewById<AppCompatImageView>(R.id.newsPhoto))
-                findViewById<AppCompatImageView>(R.id.newsPhoto).setImageDrawable(null)
-                findViewById<AppCompatImageView>(R.id.newsPhoto).setOnClickListener(null)
+                clearNewsPhoto()
                 itemData.payload?.let { payload ->
                     findViewById<AppCompatTextView>(R.id.newsText).setText(R.string.change_avatar_news_text)
 
