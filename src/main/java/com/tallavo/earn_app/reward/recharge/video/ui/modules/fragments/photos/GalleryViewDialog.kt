@@ -58,6 +58,12 @@ class GalleryViewDialog constructor(val publicToken: String,
         this.avatar = avatar
     }
 
+    /**
+     * For the FragmentManager when the screen is re-created: the photos and listeners are not kept,
+     * so a restored dialog closes at once.
+     */
+    constructor() : this("", mutableListOf())
+
     private lateinit var restClient: RestClient
     var avatar: UserPhoto? = null
     private lateinit var pagerAdapter: ImagesPagerAdapter
@@ -80,6 +86,7 @@ class GalleryViewDialog constructor(val publicToken: String,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_TITLE, if (Config.isDarkOn()) R.style.GalleryThemeDark else R.style.GalleryTheme)
         isCancelable = true
         restClient = RestClient(Utils.getMetaData(context, "app4offer_api_key", ""),

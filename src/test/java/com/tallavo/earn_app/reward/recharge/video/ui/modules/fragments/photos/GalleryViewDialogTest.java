@@ -1,9 +1,11 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.photos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +28,9 @@ import com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.newProfil
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +95,28 @@ public class GalleryViewDialogTest {
         backend.await(() -> dialog.requireView().findViewById(R.id.likeButton).isEnabled());
         // the server counts the like: bob's profile now reports it
         assertEquals(1, backend.client().getProfileData(bob).blockingFirst().getLikes());
+    }
+
+    @Test
+    public void theViewerOpenWhileTheScreenRotatesCloses() throws Exception {
+        String bob = backend.login("device-2");
+        backend.client().uploadImage(picture().getPath()).blockingFirst();
+        backend.login("device-1");
+        Config.setIntroViewed(true);
+        Config.setRefCodeAlreadySent(true);
+        Config.setGoogleAuthToken("google-token-1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        backend.await(() -> Config.getPublicToken() != null);
+
+        NewProfileFragmentBinding binding = DataBindingUtil.getBinding(open(bob).requireView());
+        backend.await(() -> binding.userPhotosList.getChildCount() == 1);
+        binding.userPhotosList.getChildAt(0).performClick();
+        backend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("GalleryViewDialog") != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the photos and listeners are not kept: the restored viewer closes
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("GalleryViewDialog"));
     }
 
     @Test
