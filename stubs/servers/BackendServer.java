@@ -421,7 +421,10 @@ public class BackendServer {
                         providersAsked.complete(null);
                     answer = route(r);
                 }
-                out = (answer == null ? "{}" : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+                // a bare value (the bad-words list) goes as plain text, as the scalars converter reads it
+                if (answer != null && answer.isJsonPrimitive())
+                    type = "text/plain; charset=utf-8";
+                out = (answer == null ? "{}" : answer.isJsonPrimitive() ? answer.getAsString() : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
             } else {
                 throw error(404, "not found: " + path);
             }

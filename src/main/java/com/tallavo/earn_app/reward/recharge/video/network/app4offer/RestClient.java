@@ -145,11 +145,11 @@ public class RestClient {
     // resolved against it.
     builder.baseUrl(System.getProperty("app.backend.url", "https://backend.example/api/"));
 
-    // Retrofit asks converter factories in the order they were added. Reordering Gson and Scalars
-    // changes how String and primitive bodies are read.
+    // Retrofit asks converter factories in the order they were added. Gson claims every type, so
+    // Scalars comes first to read String and primitive bodies as plain text.
     retrofit = builder
-        .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .client(okhttpBuilder.build())
         .build();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.tallavo.earn_app.reward.recharge.video.MyApp;
 import com.tallavo.earn_app.reward.recharge.video.dataModels.megachat.ChatLogin;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import servers.ChatServer;
 
@@ -151,6 +153,12 @@ public class MegaChatFragmentTest {
         assertEquals(sent.userId, reply.userId);
         // the quote goes with the reply
         assertEquals(View.GONE, binding.answerView.getVisibility());
+
+        // a word of the server's plain-text list stops the message
+        binding.etMessage.setText("ты idiot");
+        binding.btnSend.performClick();
+        assertTrue(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString().contains("IDIOT"));
+        assertFalse(serverHas("ты idiot"));
     }
 
     @Test
