@@ -1,5 +1,6 @@
 package com.tallavo.earn_app.reward.recharge.video.ui.modules.fragments.badges
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.BaseObservable
 import androidx.databinding.BindingAdapter
@@ -14,16 +15,14 @@ import com.tallavo.earn_app.reward.recharge.video.ui.modules.custom.StripedView
  */
 class BadgeVM(val badge: Badge) : BaseObservable() {
     companion object {
-        // Width of the first bound striped view, used as the full-progress width
+        // Width of the bar's wrapper at the last bind, used as the full-progress width
         var defaultWidth = -1
         @JvmStatic
         @BindingAdapter("str_backgroundColor")
         fun setBackGroundColor(view: StripedView, badge: Badge) {
-            // Captured once from the first view bound and then shared by every later row, so all
-            // bars scale against that one width.
-            if (defaultWidth == -1) {
-                defaultWidth = view.width
-            }
+            // Read at each bind from the wrapper, which spans the full bar whatever width an earlier
+            // bind gave this view, so a turned screen's bars scale against its own width.
+            defaultWidth = (view.parent as View).width
             // A badge with a target and no progress gets an empty bar of zero width.
             if (badge.target > 0 && badge.value == 0) {
                 view.setPercentage(0f)

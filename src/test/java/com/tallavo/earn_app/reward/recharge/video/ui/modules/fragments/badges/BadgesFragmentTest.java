@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -63,7 +65,13 @@ public class BadgesFragmentTest {
 
     @Test
     public void aRotatedAchievementsScreenLoadsThemAgain() throws Exception {
-        backend.login("device-1");
+        String me = backend.login("device-1");
+        for (int i = 2; i <= 3; i++) {
+            backend.login("device-" + i);
+            backend.client().sendFriendshipRequest(me).blockingAwait();
+        }
+        backend.onDevice("device-1");
+        backend.client().acceptAllRequests().blockingAwait();
         Config.setIntroViewed(true);
         Config.setRefCodeAlreadySent(true);
         Config.setGoogleAuthToken("google-token-1");
@@ -73,11 +81,16 @@ public class BadgesFragmentTest {
 
         TestScheduler io = new TestScheduler(); // the reload answers after the screen is made again
         RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        RuntimeEnvironment.setQualifiers("+land");
         controller.recreate();
         io.triggerActions();
         RecyclerView list = controller.get().getCurrentFragment().requireView().findViewById(R.id.recyclerView);
         backend.await(() -> list.getChildCount() > 1);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertTrue(list.getChildCount() > 1); // the heading and the achievements
+        // two friends of five: the bar spans two fifths of the turned screen's row
+        shadowOf(Looper.getMainLooper()).idle();
+        BadgeListItemBinding friendly = DataBindingUtil.getBinding(list.getChildAt(1));
+        assertEquals(friendly.stripedViewWrapper.getWidth() * 2 / 5, friendly.stripedView.getLayoutParams().width);
     }
 }
