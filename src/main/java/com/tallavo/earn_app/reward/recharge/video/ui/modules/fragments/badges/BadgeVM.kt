@@ -15,14 +15,13 @@ import com.tallavo.earn_app.reward.recharge.video.ui.modules.custom.StripedView
  */
 class BadgeVM(val badge: Badge) : BaseObservable() {
     companion object {
-        // Width of the bar's wrapper at the last bind, used as the full-progress width
-        var defaultWidth = -1
         @JvmStatic
         @BindingAdapter("str_backgroundColor")
         fun setBackGroundColor(view: StripedView, badge: Badge) {
-            // Read at each bind from the wrapper, which spans the full bar whatever width an earlier
-            // bind gave this view, so a turned screen's bars scale against its own width.
-            defaultWidth = (view.parent as View).width
+            // The full-progress width, read at each bind from the wrapper, which spans the full bar
+            // whatever width an earlier bind gave this view, so a turned screen's bars scale against
+            // its own width.
+            val defaultWidth = (view.parent as View).width
             // A badge with a target and no progress gets an empty bar of zero width.
             if (badge.target > 0 && badge.value == 0) {
                 view.setPercentage(0f)
