@@ -38,15 +38,20 @@ public class BadgesFragmentTest {
     @Rule
     public BackendTestRule backend = new BackendTestRule();
 
-    @Test
-    public void fiveFriendsAchieveTheFriendlyBadge() throws Exception {
+    /** device-1 logs in and accepts the requests of that many others. */
+    private void loginWithFriends(int friends) {
         String me = backend.login("device-1");
-        for (int i = 2; i <= 6; i++) {
+        for (int i = 2; i <= friends + 1; i++) {
             backend.login("device-" + i);
             backend.client().sendFriendshipRequest(me).blockingAwait();
         }
         backend.onDevice("device-1");
         backend.client().acceptAllRequests().blockingAwait();
+    }
+
+    @Test
+    public void fiveFriendsAchieveTheFriendlyBadge() throws Exception {
+        loginWithFriends(5);
         Config.setGoogleAuthToken("google-token-1");
         MainActivity activity = backend.startApp();
 
@@ -65,13 +70,7 @@ public class BadgesFragmentTest {
 
     @Test
     public void aRotatedAchievementsScreenLoadsThemAgain() throws Exception {
-        String me = backend.login("device-1");
-        for (int i = 2; i <= 3; i++) {
-            backend.login("device-" + i);
-            backend.client().sendFriendshipRequest(me).blockingAwait();
-        }
-        backend.onDevice("device-1");
-        backend.client().acceptAllRequests().blockingAwait();
+        loginWithFriends(2);
         Config.setIntroViewed(true);
         Config.setRefCodeAlreadySent(true);
         Config.setGoogleAuthToken("google-token-1");
